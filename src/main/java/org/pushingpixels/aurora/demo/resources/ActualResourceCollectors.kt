@@ -12,23 +12,23 @@ import org.jetbrains.compose.resources.StringResource
  * created on first access.
  */
 @InternalResourceApi
-public actual val Res.allDrawableResources: Map<String, DrawableResource> by
+public val Res.allDrawableResources: Map<String, DrawableResource> by
     lazy { mutableMapOf<String, DrawableResource>() }
 
 @InternalResourceApi
-public actual val Res.allStringResources: Map<String, StringResource> by
+public val Res.allStringResources: Map<String, StringResource> by
     lazy { mutableMapOf<String, StringResource>() }
 
 @InternalResourceApi
-public actual val Res.allStringArrayResources: Map<String, StringArrayResource> by
+public val Res.allStringArrayResources: Map<String, StringArrayResource> by
     lazy { mutableMapOf<String, StringArrayResource>() }
 
 @InternalResourceApi
-public actual val Res.allPluralStringResources: Map<String, PluralStringResource> by
+public val Res.allPluralStringResources: Map<String, PluralStringResource> by
     lazy { mutableMapOf<String, PluralStringResource>() }
 
 @InternalResourceApi
-public actual val Res.allFontResources: Map<String, FontResource> by
+public val Res.allFontResources: Map<String, FontResource> by
     lazy {
         // Only the font map is filled, with the four desktop fonts, the first time it is read.
         mutableMapOf<String, FontResource>().also { map -> _collectDesktopMainFont0Resources(map) }

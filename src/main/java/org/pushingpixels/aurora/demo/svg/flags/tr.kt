@@ -258,8 +258,8 @@ class tr : Painter() {
             }
 
             // Align x, y to dp units.
-            translateX = toDp(translateX.toFloat()).value.toDouble()
-            translateY = toDp(translateY.toFloat()).value.toDouble()
+            translateX = translateX.toFloat().toDp().value.toDouble()
+            translateY = translateY.toFloat().toDp().value.toDouble()
 
             // Inner context
             val innerContext = drawContext

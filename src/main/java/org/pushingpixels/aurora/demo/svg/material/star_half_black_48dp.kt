@@ -221,8 +221,8 @@ class star_half_black_48dp : Painter() {
 
                 // The shift is given in pixels but is converted with toDp, so on screens with a
                 // density other than 1 the applied offset differs from the raw value.
-                val translateXDp = toDp(translateX.toFloat()).value
-                val translateYDp = toDp(translateY.toFloat()).value
+                val translateXDp = translateX.toFloat().toDp().value
+                val translateYDp = translateY.toFloat().toDp().value
 
                 with(drawContext) {
                     val previousSize = size
@@ -230,7 +230,7 @@ class star_half_black_48dp : Painter() {
                     try {
                         // Scale is applied before translate, so the translation is in unscaled
                         // viewport units and is multiplied by coef.
-                        transform.scale(sx = coef, sy = coef, pivot = Offset.Zero)
+                        transform.scale(scaleX = coef, scaleY = coef, pivot = Offset.Zero)
                         transform.translate(translateXDp, translateYDp)
                         transform.clipRect(
                             left = 0.0f,

@@ -153,9 +153,11 @@ class volume_up_24px : Painter() {
 					translateX += dx
 				}
 			}
+			val translateXDp = translateX.toFloat().toDp().value
+			val translateYDp = translateY.toFloat().toDp().value
 			withTransform({
 				this.scale(coef, coef, pivot = Offset.Zero)
-				this.translate(translateX.toFloat().toDp().value, translateY.toFloat().toDp().value)
+				this.translate(translateXDp, translateYDp)
 				this.clipRect(left = 0f, top = 0f, right = fullOrigWidth.toFloat(),
 						bottom = fullOrigHeight.toFloat(), clipOp = ClipOp.Intersect)
 			}) {

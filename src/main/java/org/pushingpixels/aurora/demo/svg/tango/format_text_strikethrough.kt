@@ -371,12 +371,14 @@ class format_text_strikethrough : Painter() {
                     translateX += ((fullOrigHeight - fullOrigWidth) / 2.0f).toFloat()
                 }
             }
+            // The translation is passed through toDp().value, so it is divided by the display
+            // density; at density 2.0 a translateY of -4.0 becomes -2.0 in scaled units, and
+            // only at density 1.0 does it equal the raw offset.
+            val translateXDp = translateX.toFloat().toDp().value
+            val translateYDp = translateY.toFloat().toDp().value
             withTransform({
                 scale(coef, coef, Offset.Zero)
-                // The translation is passed through toDp().value, so it is divided by the display
-                // density; at density 2.0 a translateY of -4.0 becomes -2.0 in scaled units, and
-                // only at density 1.0 does it equal the raw offset.
-                translate(translateX.toFloat().toDp().value, translateY.toFloat().toDp().value)
+                translate(translateXDp, translateYDp)
                 // Drawing is limited to the icon's own extent after scaling, so strokes or
                 // gradients reaching past it are cut off.
                 clipRect(0f, 0f, fullOrigWidth.toFloat(), fullOrigHeight.toFloat(), ClipOp.Intersect)
