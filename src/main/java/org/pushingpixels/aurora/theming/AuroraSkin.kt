@@ -40,7 +40,8 @@ public enum class IconFilterStrategy {
 }
 
 /** The skin of the enclosing window, handed on to its content. */
-public val LocalAuroraSkin = staticCompositionLocalOf<AuroraSkin> { error("No skin: content outside an AuroraWindow") }
+public val LocalAuroraSkin =
+    staticCompositionLocalOf<AuroraSkin> { error("No skin: content outside an AuroraWindow") }
 
 /** A dark blue title pane over a light content area with blue-grey controls and an amber selection. */
 public fun marinerSkin(): AuroraSkin =
