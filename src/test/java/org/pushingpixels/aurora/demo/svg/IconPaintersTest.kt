@@ -89,4 +89,17 @@ class IconPaintersTest {
       }
     }
   }
+
+  @Test
+  fun fiDrawsAWhiteFieldWithAnOffCentreBlueCross() {
+    val pixels = draw(fi(), Size(64f, 64f), 0f)
+    val white = 0xFFFFFFFF.toInt()
+    val blue = 0xFF003580.toInt()
+    // At 64 pixels for 512 units, the bands span y 23.3 to 40.7 and x 15.4 to 32.8.
+    assertEquals(white, pixels[8][8])
+    assertEquals(white, pixels[56][48])
+    assertEquals(blue, pixels[32][56])
+    assertEquals(blue, pixels[56][24])
+    assertEquals(white, pixels[56][36])
+  }
 }
