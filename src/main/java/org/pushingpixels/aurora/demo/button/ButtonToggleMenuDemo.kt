@@ -43,7 +43,7 @@ import org.pushingpixels.aurora.theming.LocalAuroraSkin
 import org.pushingpixels.aurora.window.AuroraApplicationScope
 import org.pushingpixels.aurora.window.auroraApplication
 
-fun main() = auroraApplication(ButtonToggleMenuSingletons.lambda621748473)
+fun main() = auroraApplication(ButtonToggleMenuSingletons.toggleMenuWindow)
 
 private val EntryHeight = 32.dp
 

@@ -25,7 +25,7 @@ internal object ButtonToggleMenuSingletons {
    * Window content for the toggle menu demo. The window opens floating, not minimized, centred, at
    * 400 by 212 dp.
    */
-  internal val lambda621748473: @Composable (AuroraApplicationScope.() -> Unit) = {
+  internal val toggleMenuWindow: @Composable (AuroraApplicationScope.() -> Unit) = {
     val auroraApplicationScope = this
     val windowState =
         rememberWindowState(
