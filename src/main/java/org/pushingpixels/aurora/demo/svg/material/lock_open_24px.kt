@@ -161,10 +161,10 @@ public class lock_open_24px : Painter() {
             if (coef1 != coef2) {
                 if (coef1 < coef2) {
                     val extraDy = ((fullOrigWidth - fullOrigHeight) / 2.0).toFloat()
-                    translateY += extraDy.toFloat()
+                    translateY += extraDy
                 } else {
                     val extraDx = ((fullOrigHeight - fullOrigWidth) / 2.0).toFloat()
-                    translateX += extraDx.toFloat()
+                    translateX += extraDx
                 }
             }
             val translateXDp = translateX.toFloat().toDp()

@@ -93,7 +93,7 @@ class format_text_strikethrough : Painter() {
                 close()
             }
             shape = Outline.Generic(generalPath!!)
-            brush = Brush.radialGradient(colorStops=*arrayOf(
+            brush = Brush.radialGradient(colorStops=arrayOf(
                 0.0f to Color(red=0, green=0, blue=0, alpha=255),
                 1.0f to Color(red=0, green=0, blue=0, alpha=0)
             ), center=Offset(x=24.837126f, y=36.42112f), radius=15.644739f, tileMode=TileMode.Clamp)
@@ -143,12 +143,12 @@ class format_text_strikethrough : Painter() {
             close()
         }
         shape = Outline.Generic(generalPath!!)
-        brush = Brush.linearGradient(colorStops=*arrayOf(
+        brush = Brush.linearGradient(colorStops=arrayOf(
             0.0f to Color(red=73, green=127, blue=198, alpha=255),
             1.0f to Color(red=144, green=179, blue=217, alpha=255)
         ), start=Offset(x=29.033241f, y=37.44521f), end=Offset(x=14.33379f, y=10.459655f), tileMode=TileMode.Clamp)
         drawScope.drawOutline(shape!!, brush!!, this.alpha, Fill, blendMode = blendMode)
-        brush = Brush.linearGradient(colorStops=*arrayOf(
+        brush = Brush.linearGradient(colorStops=arrayOf(
             0.0f to Color(red=42, green=83, blue=135, alpha=255),
             1.0f to Color(red=52, green=101, blue=164, alpha=255)
         ), start=Offset(x=22.125f, y=38.96281f), end=Offset(x=22.125f, y=10.25f), tileMode=TileMode.Clamp)
@@ -190,7 +190,7 @@ class format_text_strikethrough : Painter() {
         alpha *= 0.6f
         blendModeStack.add(0, BlendMode.SrcOver)
         blendMode = BlendMode.SrcOver
-        brush = Brush.linearGradient(colorStops=*arrayOf(
+        brush = Brush.linearGradient(colorStops=arrayOf(
             0.0f to Color(red=255, green=255, blue=255, alpha=255),
             1.0f to Color(red=179, green=179, blue=179, alpha=0)
         ), start=Offset(x=19.891792f, y=17.114628f), end=Offset(x=21.506844f, y=86.69681f), tileMode=TileMode.Clamp)
@@ -221,7 +221,7 @@ class format_text_strikethrough : Painter() {
         alpha *= 0.46703297f
         blendModeStack.add(0, BlendMode.SrcOver)
         blendMode = BlendMode.SrcOver
-        brush = Brush.linearGradient(colorStops=*arrayOf(
+        brush = Brush.linearGradient(colorStops=arrayOf(
             0.0f to Color(red=255, green=255, blue=255, alpha=255),
             1.0f to Color(red=255, green=255, blue=255, alpha=0)
         ), start=Offset(x=23.911612f, y=23.13604f), end=Offset(x=23.911612f, y=7.402913f), tileMode=TileMode.Clamp)
@@ -269,7 +269,7 @@ class format_text_strikethrough : Painter() {
             close()
         }
         shape = Outline.Generic(generalPath!!)
-        brush = Brush.linearGradient(colorStops=*arrayOf(
+        brush = Brush.linearGradient(colorStops=arrayOf(
             0.0f to Color(red=0, green=0, blue=0, alpha=255),
             1.0f to Color(red=0, green=0, blue=0, alpha=0)
         ), start=Offset(x=16.841536f, y=24.0f), end=Offset(x=16.841536f, y=25.010555f), tileMode=TileMode.Clamp)
@@ -284,12 +284,12 @@ class format_text_strikethrough : Painter() {
         // The strikethrough bar is filled and then stroked with the same rectangle, so it is drawn
         // after the letter and covers it.
         shape = Outline.Rectangle(Rect(left = 4.5f, top = 20.5f, right = 43.5f, bottom = 23.5f))
-        brush = Brush.linearGradient(colorStops=*arrayOf(
+        brush = Brush.linearGradient(colorStops=arrayOf(
             0.0f to Color(red=73, green=127, blue=198, alpha=255),
             1.0f to Color(red=144, green=179, blue=217, alpha=255)
         ), start=Offset(x=27.675018f, y=22.398964f), end=Offset(x=16.0744f, y=4.9200077f), tileMode=TileMode.Clamp)
         drawScope.drawOutline(shape!!, brush!!, this.alpha, Fill, blendMode = blendMode)
-        brush = Brush.linearGradient(colorStops=*arrayOf(
+        brush = Brush.linearGradient(colorStops=arrayOf(
             0.0f to Color(red=42, green=83, blue=135, alpha=255),
             1.0f to Color(red=52, green=101, blue=164, alpha=255)
         ), start=Offset(x=5.0271654f, y=27.761904f), end=Offset(x=5.0271654f, y=20.416153f), tileMode=TileMode.Clamp)
@@ -303,7 +303,7 @@ class format_text_strikethrough : Painter() {
         alpha *= 0.8f
         blendModeStack.add(0, BlendMode.SrcOver)
         blendMode = BlendMode.SrcOver
-        brush = Brush.linearGradient(colorStops=*arrayOf(
+        brush = Brush.linearGradient(colorStops=arrayOf(
             0.0f to Color(red=255, green=255, blue=255, alpha=255),
             1.0f to Color(red=255, green=255, blue=255, alpha=0)
         ), start=Offset(x=39.421204f, y=21.459263f), end=Offset(x=-24.130018f, y=21.5f), tileMode=TileMode.Clamp)
