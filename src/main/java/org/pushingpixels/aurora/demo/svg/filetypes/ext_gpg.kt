@@ -52,10 +52,6 @@ public class ext_gpg : Painter() {
     private var blendModeStack: MutableList<BlendMode> = mutableListOf(DrawScope.DefaultBlendMode)
 
     private fun _paint0(drawScope: DrawScope) {
-        var shape1: Outline? = null
-        var generalPath1: Path? = null
-        var alpha1: Float = 0.0f
-        var blendMode1: BlendMode = DrawScope.DefaultBlendMode
         alphaStack.add(0, alpha)
         alpha *= 1.000000f
         blendModeStack.add(0, BlendMode.SrcOver)

@@ -60,10 +60,6 @@ class ext_jpg : Painter() {
     private var alphaStack: MutableList<Float> = mutableListOf(1.0f)
     private var blendModeStack: MutableList<BlendMode> = mutableListOf(DrawScope.DefaultBlendMode)
     private fun _paint0(drawScope: DrawScope) {
-        var shapeText: Outline? = null
-        var generalPathText: Path? = null
-        var alphaText = 0.0f
-        var blendModeText = DrawScope.DefaultBlendMode
         with(drawScope) {
         // This outermost push is undone only at the end of the function, after the transformed
         // block has closed.

@@ -42,10 +42,6 @@ public class ext_log : Painter() {
     private val blendModeStack: MutableList<BlendMode> = mutableListOf(DrawScope.DefaultBlendMode)
 
     private fun _paint0(drawScope: DrawScope) {
-        var shapeText: Outline? = null
-        var generalPathText: Path? = null
-        var alphaText = 0.0F
-        var blendModeText = DrawScope.DefaultBlendMode
         with(drawScope) {
             // alphaStack and blendModeStack are used as stacks with index 0 as the top. Every
             // add(0, ...) here is matched by one removeAt(0), so after a full paint each stack is

@@ -48,10 +48,6 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
      * outline.
      */
     private fun _paint0(drawScope: DrawScope) {
-        var shapeText: androidx.compose.ui.graphics.Outline? = null
-        var generalPathText: androidx.compose.ui.graphics.Path? = null
-        var alphaText = 0.0f
-        var blendModeText = DrawScope.DefaultBlendMode
         with(drawScope) {
             // This first push is matched by the final pops after withTransform returns. The push
             // at line 51 is matched by the pops at line 427.

@@ -50,10 +50,6 @@ public class fi: Painter() {
     private val blendModeStack: MutableList<BlendMode> = mutableListOf<BlendMode>(DrawScope.DefaultBlendMode)
 
     private fun _paint0(drawScope: DrawScope) {
-        var shapeText: Outline? = null
-        var generalPathText: Path? = null
-        var alphaText = 0f
-        var blendModeText: BlendMode = DrawScope.DefaultBlendMode
         // This outer push is popped only after the last rectangle, so it wraps all three draws.
         // The multiply by 1.0f leaves alpha unchanged.
         alphaStack.add(0, alpha)

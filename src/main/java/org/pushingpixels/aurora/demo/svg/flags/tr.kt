@@ -39,11 +39,6 @@ class tr : Painter() {
     private val blendModeStack: MutableList<BlendMode> = mutableListOf(DrawScope.DefaultBlendMode)
 
     private fun _paint0(drawScope: DrawScope) {
-        var shapeText: Outline? = null
-        var generalPathText: Path? = null
-        var alphaText = 0.0f
-        var blendModeText = DrawScope.DefaultBlendMode
-
         val renderer = drawScope
 
         // _0

@@ -47,10 +47,6 @@ public class `backup_24px` : Painter() {
     get() = Size.Unspecified
 
   private fun _paint0(drawScope: DrawScope) {
-    var shapeText: Outline? = null
-    var generalPathText: Path? = null
-    var alphaText = 0.0f
-    DrawScope.DefaultBlendMode
     // Every push onto alphaStack and blendModeStack is matched by a pop: three pushes here, one
     // pop here and two after drawing. The stacks always end back at their single starting entry.
     alphaStack.add(0, alpha)

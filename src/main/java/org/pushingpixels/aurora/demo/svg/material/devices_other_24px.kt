@@ -51,10 +51,6 @@ class devices_other_24px : Painter() {
      * Draws the content of vector asset "devices_other_24px.svg".
      */
     private fun _paint0(drawScope: DrawScope) {
-        var shapeText: Outline? = null
-        var generalPathText: Path? = null
-        var alphaText = 0.0f
-        var blendModeText = DrawScope.DefaultBlendMode
         with(drawScope) {
             // Every push onto alphaStack and blendModeStack here must be matched by one
             // removeAt(0) below. Index 0 is the top of the stack. An unbalanced pair leaves stale

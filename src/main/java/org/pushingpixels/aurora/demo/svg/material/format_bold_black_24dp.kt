@@ -42,10 +42,6 @@ public class format_bold_black_24dp : Painter() {
         get() = Size.Unspecified
 
     private fun _paint0(drawScope: DrawScope) {
-        var shapeText: Outline? = null
-        var generalPathText: Path? = null
-        var alphaText: Float = 0.0f
-        var blendModeText: BlendMode = DrawScope.DefaultBlendMode
         with(drawScope) {
             // Each push here is matched by a removeAt(0) below. In the end, alpha and blendMode
             // return to their values from before this call, and both stacks return to their

@@ -35,10 +35,6 @@ internal class info_24px : Painter() {
         get() = Size.Unspecified
 
     private fun _paint0(drawScope: DrawScope) {
-        var shapeText: Outline? = null
-        var generalPathText: Path? = null
-        var alphaText: Float = 0f
-        var blendModeText: BlendMode = DrawScope.DefaultBlendMode
         // Each push here is matched by a pop below. Three entries go on, one comes off before the
         // path is built and two after the fill, so both stacks end at their single starting entry.
         alphaStack.add(0, this.alpha)

@@ -47,10 +47,6 @@ public class lock_open_24px : Painter() {
     private var clip: Shape? = null
 
     private fun _paint0(drawScope: DrawScope) {
-        var shapeText: Outline? = null
-        var generalPathText: Path? = null
-        var alphaText: Float = 0.0f
-        var blendModeText: BlendMode = DrawScope.DefaultBlendMode
         // Every push onto alphaStack and blendModeStack must be matched by a removeAt(0) before
         // returning. Here there are three pushes, one pop just below and two pops at the end, so
         // each stack goes back to its single starting entry.

@@ -30,10 +30,6 @@ class star_half_black_48dp : Painter() {
     private val blendModeStack: MutableList<BlendMode> = mutableListOf(DrawScope.DefaultBlendMode)
 
     private fun _paint0(drawScope: DrawScope) {
-        val shapeText: Outline? = null
-        val generalPathText: Path? = null
-        val alphaText = 0.0f
-        val blendModeText = DrawScope.DefaultBlendMode
         // Every push of alpha and blend mode onto the front of the stacks must be matched by
         // exactly one removeAt(0); a leftover entry would leak into later frames, and an extra pop
         // would throw on an empty list.

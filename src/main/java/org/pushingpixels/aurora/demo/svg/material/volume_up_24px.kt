@@ -20,10 +20,6 @@ import androidx.compose.ui.graphics.painter.Painter
 
 class volume_up_24px : Painter() {
 	private fun _paint0(drawScope: DrawScope) {
-		var shapeText: Outline? = null
-		var generalPathText: Path? = null
-		var alphaText = 0f
-		var blendModeText: BlendMode = DrawScope.DefaultBlendMode
 		alphaStack.add(0, alpha)
 		alpha *= 1f
 		blendModeStack.add(0, BlendMode.SrcOver)

@@ -48,11 +48,6 @@ class bar_chart : Painter() {
 	private var blendModeStack:MutableList<BlendMode> = mutableListOf(DrawScope.DefaultBlendMode)
 
 	private fun _paint0(drawScope: DrawScope) {
-		var shapeText: Outline? = null
-		var generalPathText: Path? = null
-		var alphaText = 0.0f
-		var blendModeText = DrawScope.DefaultBlendMode
-
 		// Two levels are pushed here and popped together at the end, so the stacks return to their
 		// single base entry after each call.
 		alphaStack.add(0, alpha); alpha *= 1.0f

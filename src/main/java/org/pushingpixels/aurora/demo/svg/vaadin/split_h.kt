@@ -37,11 +37,6 @@ class split_h : Painter() {
     private val blendModeStack = mutableListOf<BlendMode>(DrawScope.DefaultBlendMode)
 
     private fun `_paint0`(drawScope: DrawScope) {
-        var shapeText: Outline? = null
-        var generalPathText: Path? = null
-        var alphaText: Float
-        alphaText = 0.0f
-        DrawScope.DefaultBlendMode
         // Two nested save levels are pushed here and restored by the two pops after drawing;
         // adding or removing one without its pair unbalances the stacks.
         alphaStack.add(0, alpha)

@@ -49,11 +49,6 @@ class square_shadow : Painter() {
     private val blendModeStack = listOf(DrawScope.DefaultBlendMode).toMutableList()
 
     private fun _paint0(drawScope: DrawScope) {
-        var shapeText: Outline? = null
-        var generalPathText: Path? = null
-        var alphaText = 0.0f
-        var blendModeText = DrawScope.DefaultBlendMode
-
         // Two alpha/blend entries are pushed here and exactly two are popped after drawing; the
         // pushes and pops must stay paired or the stacks drift between draws.
         alphaStack.add(0, alpha)
