@@ -62,17 +62,16 @@ class ext_plist : Painter() {
         alpha *= 1.0f
         blendModeStack.add(0, BlendMode.SrcOver)
         blendMode = BlendMode.SrcOver
-        val container = this
-        val containerSize = container.drawContext.size
+        val containerSize = drawContext.size
         // The save is paired with the restore in finally. The matrix never leaks into the caller's
         // canvas, even if drawing throws.
-        container.drawContext.canvas.save()
+        drawContext.canvas.save()
         try {
             // The matrix is column-major. It scales by 0.01 and shifts x by 0.14, so the 72 by 98
             // unit page path maps to x 0.14..0.86 and y 0.01..0.99. Half of the 2-unit outline
             // stroke adds 0.01 on each side, which gives x 0.13..0.87 and y 0..1. Those are the
             // bounds that origX, origY, origWidth and origHeight describe.
-            container.drawContext.transform.transform(Matrix(floatArrayOf(0.009999999776482582f, 0.0f, 0.0f, 0.0f, 0.0f, 0.009999999776482582f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.14f, -0.0f, 0.0f, 1.0f)))
+            drawContext.transform.transform(Matrix(floatArrayOf(0.009999999776482582f, 0.0f, 0.0f, 0.0f, 0.0f, 0.009999999776482582f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.14f, -0.0f, 0.0f, 1.0f)))
             alphaStack.add(0, alpha)
             alpha *= 1.0f
             blendModeStack.add(0, BlendMode.SrcOver)
@@ -107,7 +106,7 @@ class ext_plist : Painter() {
             start = Offset(36.0f, 99.0f),
             end = Offset(36.0f, 1.0f),
             tileMode = TileMode.Clamp)
-            container.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
+            drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
             alpha = alphaStack.removeAt(0)
             blendMode = blendModeStack.removeAt(0)
             alphaStack.add(0, alpha)
@@ -133,7 +132,7 @@ class ext_plist : Painter() {
             // A fully transparent fill under SrcOver leaves the canvas unchanged. Only the stroke
             // that follows is visible.
             brush = SolidColor(Color(0, 0, 0, 0))
-            container.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
+            drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
             brush = SolidColor(Color(113, 145, 161, 255))
             // The stroke is 2 units wide with a miter limit of 4, before the 0.01 scale. That is
             // 0.02 in model units.
@@ -154,7 +153,7 @@ class ext_plist : Painter() {
                 path.close()
             }
             shape = Outline.Generic(generalPath!!)
-            container.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
+            drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
             alpha = alphaStack.removeAt(0)
             blendMode = blendModeStack.removeAt(0)
             alphaStack.add(0, alpha)
@@ -188,7 +187,7 @@ class ext_plist : Painter() {
             start = Offset(45.062f, 27.79f),
             end = Offset(58.56f, 14.290001f),
             tileMode = TileMode.Clamp)
-            container.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
+            drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
             alpha = alphaStack.removeAt(0)
             blendMode = blendModeStack.removeAt(0)
             alphaStack.add(0, alpha)
@@ -210,7 +209,7 @@ class ext_plist : Painter() {
             }
             shape = Outline.Generic(generalPath!!)
             brush = SolidColor(Color(0, 0, 0, 0))
-            container.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
+            drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
             brush = SolidColor(Color(113, 145, 161, 255))
             // The corner uses a bevel join where the page outline uses a miter join, so the sharp
             // tip at (72, 27.7) is cut off.
@@ -229,7 +228,7 @@ class ext_plist : Painter() {
                 path.close()
             }
             shape = Outline.Generic(generalPath!!)
-            container.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
+            drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
             alpha = alphaStack.removeAt(0)
             blendMode = blendModeStack.removeAt(0)
             alphaStack.add(0, alpha)
@@ -252,7 +251,7 @@ class ext_plist : Painter() {
             }
             shape = Outline.Generic(generalPath!!)
             brush = SolidColor(Color(237, 240, 243, 255))
-            container.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
+            drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
             alpha = alphaStack.removeAt(0)
             blendMode = blendModeStack.removeAt(0)
             alphaStack.add(0, alpha)
@@ -324,7 +323,7 @@ class ext_plist : Painter() {
             start = Offset(36.5f, 75.753f),
             end = Offset(36.5f, 32.419f),
             tileMode = TileMode.Clamp)
-            container.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
+            drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
             alpha = alphaStack.removeAt(0)
             blendMode = blendModeStack.removeAt(0)
             alphaStack.add(0, alpha)
@@ -398,7 +397,7 @@ class ext_plist : Painter() {
             start = Offset(36.5f, 57.0f),
             end = Offset(36.5f, 38.0f),
             tileMode = TileMode.Clamp)
-            container.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
+            drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
             alpha = alphaStack.removeAt(0)
             blendMode = blendModeStack.removeAt(0)
             // This second pop closes the 0.85 group opened before the nested group. Without it,
@@ -406,9 +405,9 @@ class ext_plist : Painter() {
             alpha = alphaStack.removeAt(0)
             blendMode = blendModeStack.removeAt(0)
         } finally {
-            container.drawContext.canvas.restore()
+            drawContext.canvas.restore()
             // The draw context size is put back in case drawing changed it.
-            container.drawContext.size = containerSize
+            drawContext.size = containerSize
         }
         // This pop matches the push at the top of paint0. After it, both stacks are back to their
         // single initial element.
@@ -434,10 +433,7 @@ class ext_plist : Painter() {
         val containerSize = size
         // Drawing is clipped to the container rectangle, so nothing spills outside the painter's
         // bounds.
-        val containerClip = Pair(Offset(0.0f, 0.0f), Offset(containerSize.width, containerSize.height))
-        val targetClipOp = ClipOp.Intersect
-        this.clipRect(containerClip.first.x, containerClip.first.y,
-        containerClip.second.x, containerClip.second.y, targetClipOp)  {
+        this.clipRect(0.0f, 0.0f, containerSize.width, containerSize.height, ClipOp.Intersect)  {
             val origContainerSize = this.drawContext.size
             var coef = 1.0f
             // The model size here is 0.87 by 1.0, because the drawing begins at origX rather than

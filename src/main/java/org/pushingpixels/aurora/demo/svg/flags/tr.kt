@@ -39,7 +39,6 @@ class tr : Painter() {
     private val blendModeStack: MutableList<BlendMode> = mutableListOf(DrawScope.DefaultBlendMode)
 
     private fun _paint0(drawScope: DrawScope) {
-        val renderer = drawScope
 
         // _0
         alphaStack.add(0, alpha)
@@ -78,7 +77,7 @@ class tr : Painter() {
 
         // _0_0_0_0_0_0
         brush = SolidColor(Color(243, 25, 48, 255))
-        renderer.drawOutline(shape!!, style = Fill, brush = brush!!, alpha = alpha, blendMode = blendMode)
+        drawScope.drawOutline(shape!!, style = Fill, brush = brush!!, alpha = alpha, blendMode = blendMode)
 
         // Restore the parent group's alpha and blend mode before the next sibling pushes its own,
         // so siblings never inherit each other's state.
@@ -108,7 +107,7 @@ class tr : Painter() {
 
         // _0_0_0_0_1_0_0
         brush = SolidColor(Color(255, 255, 255, 255))
-        renderer.drawOutline(shape!!, style = Fill, brush = brush!!, alpha = alpha, blendMode = blendMode)
+        drawScope.drawOutline(shape!!, style = Fill, brush = brush!!, alpha = alpha, blendMode = blendMode)
 
         alpha = alphaStack.removeAt(0)
         blendMode = blendModeStack.removeAt(0)
@@ -138,7 +137,7 @@ class tr : Painter() {
         brush = SolidColor(Color(243, 24, 48, 255))
         // Fills use SrcOver and run in order, so this circle paints over the white circle drawn
         // just before it. Reordering the shapes changes what is visible.
-        renderer.drawOutline(shape!!, style = Fill, brush = brush!!, alpha = alpha, blendMode = blendMode)
+        drawScope.drawOutline(shape!!, style = Fill, brush = brush!!, alpha = alpha, blendMode = blendMode)
 
         alpha = alphaStack.removeAt(0)
         blendMode = blendModeStack.removeAt(0)
@@ -172,7 +171,7 @@ class tr : Painter() {
 
         // _0_0_0_0_3_0_0
         brush = SolidColor(Color(255, 255, 255, 255))
-        renderer.drawOutline(shape!!, style = Fill, brush = brush!!, alpha = alpha, blendMode = blendMode)
+        drawScope.drawOutline(shape!!, style = Fill, brush = brush!!, alpha = alpha, blendMode = blendMode)
 
         alpha = alphaStack.removeAt(0)
         blendMode = blendModeStack.removeAt(0)
