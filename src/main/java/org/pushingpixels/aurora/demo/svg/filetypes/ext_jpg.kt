@@ -1,6 +1,5 @@
 package org.pushingpixels.aurora.demo.svg.filetypes
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
@@ -23,7 +22,6 @@ import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.graphics.painter.Painter
 import kotlin.math.min
 
-@StabilityInferred(parameters = 0)
 class ext_jpg : Painter() {
     /**
      * Draws everything, then clears the scratch fields so no shape, path or brush from this pass

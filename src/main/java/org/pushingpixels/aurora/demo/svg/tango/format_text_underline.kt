@@ -1,6 +1,5 @@
 package org.pushingpixels.aurora.demo.svg.tango
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -26,7 +25,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import kotlin.math.min
 
 @OptIn(ExperimentalGraphicsApi::class)
-@StabilityInferred(parameters = 0)
 class format_text_underline : Painter() {
   companion object {
     /**
