@@ -103,19 +103,19 @@ class ext_jpg : Painter() {
             blendMode = BlendMode.SrcOver
             // The same Path object is reset and refilled for each shape instead of allocating a
             // new one. It is created only the first time, while the field is still null.
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.reset()
+            generalPath?.let {
+                it.reset()
             } ?: run {
                 generalPath = Path()
             }
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.moveTo(45.2f, 1.0f)
-                generalPath_1.lineTo(72.1f, 27.7f)
-                generalPath_1.lineTo(72.1f, 99.0f)
-                generalPath_1.lineTo(0.3f, 99.0f)
-                generalPath_1.lineTo(0.3f, 1.0f)
-                generalPath_1.lineTo(45.2f, 1.0f)
-                generalPath_1.close()
+            generalPath?.let {
+                it.moveTo(45.2f, 1.0f)
+                it.lineTo(72.1f, 27.7f)
+                it.lineTo(72.1f, 99.0f)
+                it.lineTo(0.3f, 99.0f)
+                it.lineTo(0.3f, 1.0f)
+                it.lineTo(45.2f, 1.0f)
+                it.close()
             }
             shape = Outline.Generic(generalPath!!)
             // The gradient runs from the bottom edge at y 99 up to the top at y 1, so the darker
@@ -138,19 +138,19 @@ class ext_jpg : Painter() {
             alpha *= 1.0f
             blendModeStack.add(0, BlendMode.SrcOver)
             blendMode = BlendMode.SrcOver
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.reset()
+            generalPath?.let {
+                it.reset()
             } ?: run {
                 generalPath = Path()
             }
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.moveTo(45.2f, 1.0f)
-                generalPath_1.lineTo(72.1f, 27.7f)
-                generalPath_1.lineTo(72.1f, 99.0f)
-                generalPath_1.lineTo(0.3f, 99.0f)
-                generalPath_1.lineTo(0.3f, 1.0f)
-                generalPath_1.lineTo(45.2f, 1.0f)
-                generalPath_1.close()
+            generalPath?.let {
+                it.moveTo(45.2f, 1.0f)
+                it.lineTo(72.1f, 27.7f)
+                it.lineTo(72.1f, 99.0f)
+                it.lineTo(0.3f, 99.0f)
+                it.lineTo(0.3f, 1.0f)
+                it.lineTo(45.2f, 1.0f)
+                it.close()
             }
             shape = Outline.Generic(generalPath!!)
             // A fully transparent fill leaves no visible mark. The page outline comes from the
@@ -165,19 +165,19 @@ class ext_jpg : Painter() {
                 miter = 4.0f,
                 cap = StrokeCap.Butt,
                 join = StrokeJoin.Miter)
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.reset()
+            generalPath?.let {
+                it.reset()
             } ?: run {
                 generalPath = Path()
             }
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.moveTo(45.2f, 1.0f)
-                generalPath_1.lineTo(72.1f, 27.7f)
-                generalPath_1.lineTo(72.1f, 99.0f)
-                generalPath_1.lineTo(0.3f, 99.0f)
-                generalPath_1.lineTo(0.3f, 1.0f)
-                generalPath_1.lineTo(45.2f, 1.0f)
-                generalPath_1.close()
+            generalPath?.let {
+                it.moveTo(45.2f, 1.0f)
+                it.lineTo(72.1f, 27.7f)
+                it.lineTo(72.1f, 99.0f)
+                it.lineTo(0.3f, 99.0f)
+                it.lineTo(0.3f, 1.0f)
+                it.lineTo(45.2f, 1.0f)
+                it.close()
             }
             shape = Outline.Generic(generalPath!!)
             drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
@@ -191,82 +191,82 @@ class ext_jpg : Painter() {
             alpha *= 1.0f
             blendModeStack.add(0, BlendMode.SrcOver)
             blendMode = BlendMode.SrcOver
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.reset()
+            generalPath?.let {
+                it.reset()
             } ?: run {
                 generalPath = Path()
             }
             // Three filled subpaths, each closed, make up the white lettering in the lower part of
             // the page.
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.moveTo(17.5f, 71.2f)
-                generalPath_1.lineTo(21.5f, 71.2f)
-                generalPath_1.lineTo(21.5f,83.799995f)
-                generalPath_1.cubicTo(21.5f, 85.399994f, 21.4f, 86.7f, 21.1f, 87.6f)
-                generalPath_1.cubicTo(20.7f, 88.799995f, 20.0f, 89.7f, 19.0f, 90.4f)
-                generalPath_1.cubicTo(18.0f, 91.1f, 16.6f, 91.4f, 14.9f, 91.4f)
-                generalPath_1.cubicTo(12.9f, 91.4f, 11.4f, 90.9f, 10.299999f, 89.8f)
-                generalPath_1.cubicTo(9.199999f, 88.700005f, 8.699999f, 87.100006f, 8.699999f, 85.0f)
-                generalPath_1.lineTo(12.499999f, 84.6f)
-                generalPath_1.cubicTo(12.499999f, 85.7f, 12.699999f, 86.5f, 12.999999f, 87.0f)
-                generalPath_1.cubicTo(13.399999f, 87.7f, 14.099999f, 88.1f, 14.999999f, 88.1f)
-                generalPath_1.cubicTo(15.899999f, 88.1f, 16.5f, 87.799995f, 16.9f, 87.299995f)
-                generalPath_1.cubicTo(17.3f, 86.799995f, 17.5f, 85.7f, 17.5f, 84.1f)
-                generalPath_1.lineTo(17.5f, 71.2f)
-                generalPath_1.close()
-                generalPath_1.moveTo(25.8f, 91.1f)
-                generalPath_1.lineTo(25.8f, 71.2f)
-                generalPath_1.lineTo(32.3f, 71.2f)
-                generalPath_1.cubicTo(34.8f, 71.2f, 36.399998f, 71.299995f, 37.1f, 71.5f)
-                generalPath_1.cubicTo(38.199997f, 71.8f, 39.199997f, 72.4f, 40.0f, 73.4f)
-                generalPath_1.cubicTo(40.8f, 74.4f, 41.2f, 75.700005f, 41.2f, 77.3f)
-                generalPath_1.cubicTo(41.2f, 78.5f, 41.0f, 79.5f, 40.5f, 80.4f)
-                generalPath_1.cubicTo(40.1f, 81.200005f, 39.5f, 81.9f, 38.8f, 82.4f)
-                generalPath_1.cubicTo(38.1f, 82.9f, 37.399998f, 83.200005f, 36.7f, 83.3f)
-                generalPath_1.cubicTo(35.7f, 83.5f, 34.3f, 83.600006f, 32.5f, 83.600006f)
-                generalPath_1.lineTo(29.9f, 83.600006f)
-                generalPath_1.lineTo(29.9f, 91.100006f)
-                generalPath_1.lineTo(25.8f, 91.100006f)
-                generalPath_1.close()
+            generalPath?.let {
+                it.moveTo(17.5f, 71.2f)
+                it.lineTo(21.5f, 71.2f)
+                it.lineTo(21.5f,83.799995f)
+                it.cubicTo(21.5f, 85.399994f, 21.4f, 86.7f, 21.1f, 87.6f)
+                it.cubicTo(20.7f, 88.799995f, 20.0f, 89.7f, 19.0f, 90.4f)
+                it.cubicTo(18.0f, 91.1f, 16.6f, 91.4f, 14.9f, 91.4f)
+                it.cubicTo(12.9f, 91.4f, 11.4f, 90.9f, 10.299999f, 89.8f)
+                it.cubicTo(9.199999f, 88.700005f, 8.699999f, 87.100006f, 8.699999f, 85.0f)
+                it.lineTo(12.499999f, 84.6f)
+                it.cubicTo(12.499999f, 85.7f, 12.699999f, 86.5f, 12.999999f, 87.0f)
+                it.cubicTo(13.399999f, 87.7f, 14.099999f, 88.1f, 14.999999f, 88.1f)
+                it.cubicTo(15.899999f, 88.1f, 16.5f, 87.799995f, 16.9f, 87.299995f)
+                it.cubicTo(17.3f, 86.799995f, 17.5f, 85.7f, 17.5f, 84.1f)
+                it.lineTo(17.5f, 71.2f)
+                it.close()
+                it.moveTo(25.8f, 91.1f)
+                it.lineTo(25.8f, 71.2f)
+                it.lineTo(32.3f, 71.2f)
+                it.cubicTo(34.8f, 71.2f, 36.399998f, 71.299995f, 37.1f, 71.5f)
+                it.cubicTo(38.199997f, 71.8f, 39.199997f, 72.4f, 40.0f, 73.4f)
+                it.cubicTo(40.8f, 74.4f, 41.2f, 75.700005f, 41.2f, 77.3f)
+                it.cubicTo(41.2f, 78.5f, 41.0f, 79.5f, 40.5f, 80.4f)
+                it.cubicTo(40.1f, 81.200005f, 39.5f, 81.9f, 38.8f, 82.4f)
+                it.cubicTo(38.1f, 82.9f, 37.399998f, 83.200005f, 36.7f, 83.3f)
+                it.cubicTo(35.7f, 83.5f, 34.3f, 83.600006f, 32.5f, 83.600006f)
+                it.lineTo(29.9f, 83.600006f)
+                it.lineTo(29.9f, 91.100006f)
+                it.lineTo(25.8f, 91.100006f)
+                it.close()
                 // This closed loop sits inside the previous outline. Whether it shows as a hole
                 // depends on the path's fill type.
-                generalPath_1.moveTo(29.9f, 74.6f)
-                generalPath_1.lineTo(29.9f, 80.2f)
-                generalPath_1.lineTo(32.1f, 80.2f)
-                generalPath_1.cubicTo(33.699997f, 80.2f, 34.8f, 80.1f, 35.3f, 79.899994f)
-                generalPath_1.cubicTo(35.8f, 79.7f, 36.3f, 79.399994f, 36.6f, 78.899994f)
-                generalPath_1.cubicTo(36.899998f, 78.49999f, 37.1f, 77.899994f, 37.1f, 77.399994f)
-                generalPath_1.cubicTo(37.1f, 76.7f, 36.899998f, 76.09999f, 36.5f, 75.59999f)
-                generalPath_1.cubicTo(36.1f, 75.09999f, 35.5f, 74.79999f, 34.9f, 74.69999f)
-                generalPath_1.cubicTo(34.4f, 74.59999f, 33.5f, 74.59999f, 32.0f, 74.59999f)
-                generalPath_1.lineTo(29.9f, 74.59999f)
-                generalPath_1.close()
-                generalPath_1.moveTo(53.699997f, 83.799995f)
-                generalPath_1.lineTo(53.699997f, 80.49999f)
-                generalPath_1.lineTo(62.399998f, 80.49999f)
-                generalPath_1.lineTo(62.399998f, 88.399994f)
-                generalPath_1.cubicTo(61.6f, 89.2f, 60.3f, 89.899994f, 58.699997f, 90.49999f)
-                generalPath_1.cubicTo(57.1f, 91.09999f, 55.499996f, 91.399994f, 53.799995f, 91.399994f)
-                generalPath_1.cubicTo(51.699997f, 91.399994f, 49.899994f, 90.99999f, 48.299995f, 90.09999f)
-                generalPath_1.cubicTo(46.699997f, 89.19999f, 45.599995f, 87.99999f, 44.799995f, 86.399994f)
-                generalPath_1.cubicTo(43.999996f, 84.799995f, 43.599995f, 82.99999f, 43.599995f, 81.09999f)
-                generalPath_1.cubicTo(43.599995f, 78.99999f, 43.999996f, 77.19999f, 44.899994f, 75.59999f)
-                generalPath_1.cubicTo(45.79999f, 73.99999f, 46.999992f, 72.79999f, 48.699993f, 71.899994f)
-                generalPath_1.cubicTo(49.999992f, 71.2f, 51.599995f, 70.899994f, 53.499992f, 70.899994f)
-                generalPath_1.cubicTo(55.999992f, 70.899994f, 57.899994f, 71.399994f, 59.29999f, 72.399994f)
-                generalPath_1.cubicTo(60.69999f, 73.399994f, 61.59999f, 74.899994f, 61.999992f, 76.7f)
-                generalPath_1.lineTo(57.999992f, 77.399994f)
-                generalPath_1.cubicTo(57.699993f, 76.399994f, 57.199993f, 75.7f, 56.399994f, 75.09999f)
-                generalPath_1.cubicTo(55.599995f, 74.49999f, 54.699993f, 74.29999f, 53.499992f, 74.29999f)
-                generalPath_1.cubicTo(51.699993f, 74.29999f, 50.29999f, 74.89999f, 49.29999f, 75.999985f)
-                generalPath_1.cubicTo(48.29999f, 77.09998f, 47.699993f, 78.79999f, 47.699993f, 80.89999f)
-                generalPath_1.cubicTo(47.699993f, 83.29999f, 48.199993f, 84.999985f, 49.29999f, 86.19999f)
-                generalPath_1.cubicTo(50.39999f, 87.399994f, 51.699993f, 87.99999f, 53.39999f, 87.99999f)
-                generalPath_1.cubicTo(54.19999f, 87.99999f, 55.09999f, 87.799995f, 55.89999f, 87.49999f)
-                generalPath_1.cubicTo(56.69999f, 87.19999f, 57.49999f, 86.799995f, 58.09999f, 86.299995f)
-                generalPath_1.lineTo(58.09999f, 83.799995f)
-                generalPath_1.lineTo(53.69999f, 83.799995f)
-                generalPath_1.close()
+                it.moveTo(29.9f, 74.6f)
+                it.lineTo(29.9f, 80.2f)
+                it.lineTo(32.1f, 80.2f)
+                it.cubicTo(33.699997f, 80.2f, 34.8f, 80.1f, 35.3f, 79.899994f)
+                it.cubicTo(35.8f, 79.7f, 36.3f, 79.399994f, 36.6f, 78.899994f)
+                it.cubicTo(36.899998f, 78.49999f, 37.1f, 77.899994f, 37.1f, 77.399994f)
+                it.cubicTo(37.1f, 76.7f, 36.899998f, 76.09999f, 36.5f, 75.59999f)
+                it.cubicTo(36.1f, 75.09999f, 35.5f, 74.79999f, 34.9f, 74.69999f)
+                it.cubicTo(34.4f, 74.59999f, 33.5f, 74.59999f, 32.0f, 74.59999f)
+                it.lineTo(29.9f, 74.59999f)
+                it.close()
+                it.moveTo(53.699997f, 83.799995f)
+                it.lineTo(53.699997f, 80.49999f)
+                it.lineTo(62.399998f, 80.49999f)
+                it.lineTo(62.399998f, 88.399994f)
+                it.cubicTo(61.6f, 89.2f, 60.3f, 89.899994f, 58.699997f, 90.49999f)
+                it.cubicTo(57.1f, 91.09999f, 55.499996f, 91.399994f, 53.799995f, 91.399994f)
+                it.cubicTo(51.699997f, 91.399994f, 49.899994f, 90.99999f, 48.299995f, 90.09999f)
+                it.cubicTo(46.699997f, 89.19999f, 45.599995f, 87.99999f, 44.799995f, 86.399994f)
+                it.cubicTo(43.999996f, 84.799995f, 43.599995f, 82.99999f, 43.599995f, 81.09999f)
+                it.cubicTo(43.599995f, 78.99999f, 43.999996f, 77.19999f, 44.899994f, 75.59999f)
+                it.cubicTo(45.79999f, 73.99999f, 46.999992f, 72.79999f, 48.699993f, 71.899994f)
+                it.cubicTo(49.999992f, 71.2f, 51.599995f, 70.899994f, 53.499992f, 70.899994f)
+                it.cubicTo(55.999992f, 70.899994f, 57.899994f, 71.399994f, 59.29999f, 72.399994f)
+                it.cubicTo(60.69999f, 73.399994f, 61.59999f, 74.899994f, 61.999992f, 76.7f)
+                it.lineTo(57.999992f, 77.399994f)
+                it.cubicTo(57.699993f, 76.399994f, 57.199993f, 75.7f, 56.399994f, 75.09999f)
+                it.cubicTo(55.599995f, 74.49999f, 54.699993f, 74.29999f, 53.499992f, 74.29999f)
+                it.cubicTo(51.699993f, 74.29999f, 50.29999f, 74.89999f, 49.29999f, 75.999985f)
+                it.cubicTo(48.29999f, 77.09998f, 47.699993f, 78.79999f, 47.699993f, 80.89999f)
+                it.cubicTo(47.699993f, 83.29999f, 48.199993f, 84.999985f, 49.29999f, 86.19999f)
+                it.cubicTo(50.39999f, 87.399994f, 51.699993f, 87.99999f, 53.39999f, 87.99999f)
+                it.cubicTo(54.19999f, 87.99999f, 55.09999f, 87.799995f, 55.89999f, 87.49999f)
+                it.cubicTo(56.69999f, 87.19999f, 57.49999f, 86.799995f, 58.09999f, 86.299995f)
+                it.lineTo(58.09999f, 83.799995f)
+                it.lineTo(53.69999f, 83.799995f)
+                it.close()
             }
             shape = Outline.Generic(generalPath!!)
             brush = SolidColor(Color(255, 255, 255, 255))
@@ -283,17 +283,17 @@ class ext_jpg : Painter() {
             alpha *= 1.0f
             blendModeStack.add(0, BlendMode.SrcOver)
             blendMode = BlendMode.SrcOver
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.reset()
+            generalPath?.let {
+                it.reset()
             } ?: run {
                 generalPath = Path()
             }
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.moveTo(45.2f, 1.0f)
-                generalPath_1.lineTo(72.1f, 27.7f)
-                generalPath_1.lineTo(45.2f, 27.7f)
-                generalPath_1.lineTo(45.2f, 1.0f)
-                generalPath_1.close()
+            generalPath?.let {
+                it.moveTo(45.2f, 1.0f)
+                it.lineTo(72.1f, 27.7f)
+                it.lineTo(45.2f, 27.7f)
+                it.lineTo(45.2f, 1.0f)
+                it.close()
             }
             shape = Outline.Generic(generalPath!!)
             // The gradient runs diagonally, from the triangle's inner corner near (45.2, 27.7)
@@ -320,17 +320,17 @@ class ext_jpg : Painter() {
             alpha *= 1.0f
             blendModeStack.add(0, BlendMode.SrcOver)
             blendMode = BlendMode.SrcOver
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.reset()
+            generalPath?.let {
+                it.reset()
             } ?: run {
                 generalPath = Path()
             }
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.moveTo(45.2f, 1.0f)
-                generalPath_1.lineTo(72.1f, 27.7f)
-                generalPath_1.lineTo(45.2f, 27.7f)
-                generalPath_1.lineTo(45.2f, 1.0f)
-                generalPath_1.close()
+            generalPath?.let {
+                it.moveTo(45.2f, 1.0f)
+                it.lineTo(72.1f, 27.7f)
+                it.lineTo(45.2f, 27.7f)
+                it.lineTo(45.2f, 1.0f)
+                it.close()
             }
             shape = Outline.Generic(generalPath!!)
             brush = SolidColor(Color(0, 0, 0, 0))
@@ -343,17 +343,17 @@ class ext_jpg : Painter() {
                 miter = 4.0f,
                 cap = StrokeCap.Butt,
                 join = StrokeJoin.Bevel)
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.reset()
+            generalPath?.let {
+                it.reset()
             } ?: run {
                 generalPath = Path()
             }
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.moveTo(45.2f, 1.0f)
-                generalPath_1.lineTo(72.1f, 27.7f)
-                generalPath_1.lineTo(45.2f, 27.7f)
-                generalPath_1.lineTo(45.2f, 1.0f)
-                generalPath_1.close()
+            generalPath?.let {
+                it.moveTo(45.2f, 1.0f)
+                it.lineTo(72.1f, 27.7f)
+                it.lineTo(45.2f, 27.7f)
+                it.lineTo(45.2f, 1.0f)
+                it.close()
             }
             shape = Outline.Generic(generalPath!!)
             drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
@@ -367,33 +367,33 @@ class ext_jpg : Painter() {
             alpha *= 0.99f
             blendModeStack.add(0, BlendMode.SrcOver)
             blendMode = BlendMode.SrcOver
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.reset()
+            generalPath?.let {
+                it.reset()
             } ?: run {
                 generalPath = Path()
             }
-            generalPath?.let { generalPath_1 ->
-                generalPath_1.moveTo(62.7f, 56.8f)
-                generalPath_1.cubicTo(61.100002f, 56.0f, 58.100002f, 50.2f, 53.5f, 49.8f)
-                generalPath_1.cubicTo(49.5f, 49.5f, 44.4f, 48.0f, 41.6f, 47.8f)
-                generalPath_1.cubicTo(38.1f, 42.0f, 32.1f, 32.8f, 27.099998f, 27.9f)
-                generalPath_1.lineTo(40.899998f, 28.6f)
-                generalPath_1.cubicTo(37.2f, 19.8f, 27.7f, 23.0f, 27.7f, 23.0f)
-                generalPath_1.lineTo(34.100002f, 17.7f)
-                generalPath_1.cubicTo(25.900002f, 14.400001f, 22.500002f, 22.400002f, 22.500002f, 22.400002f)
-                generalPath_1.cubicTo(14.000002f, 17.7f, 9.600002f, 25.7f, 9.600002f, 25.7f)
-                generalPath_1.lineTo(18.400002f, 26.300001f)
-                generalPath_1.cubicTo(8.4f, 29.1f, 11.2f, 39.0f, 11.2f, 39.0f)
-                generalPath_1.lineTo(20.099998f, 31.0f)
-                generalPath_1.cubicTo(18.199999f, 35.4f, 22.399998f, 38.5f, 22.399998f, 38.5f)
-                generalPath_1.lineTo(25.0f, 27.7f)
-                generalPath_1.cubicTo(25.0f, 27.7f, 34.3f, 38.300003f, 37.2f, 49.1f)
-                generalPath_1.cubicTo(33.5f, 51.0f, 27.7f, 54.1f, 23.2f, 54.699997f)
-                generalPath_1.cubicTo(17.0f, 55.499996f, 9.700001f, 59.699997f, 9.700001f, 59.699997f)
-                generalPath_1.lineTo(9.700001f, 64.6f)
-                generalPath_1.lineTo(62.8f, 64.6f)
-                generalPath_1.lineTo(62.7f, 56.8f)
-                generalPath_1.close()
+            generalPath?.let {
+                it.moveTo(62.7f, 56.8f)
+                it.cubicTo(61.100002f, 56.0f, 58.100002f, 50.2f, 53.5f, 49.8f)
+                it.cubicTo(49.5f, 49.5f, 44.4f, 48.0f, 41.6f, 47.8f)
+                it.cubicTo(38.1f, 42.0f, 32.1f, 32.8f, 27.099998f, 27.9f)
+                it.lineTo(40.899998f, 28.6f)
+                it.cubicTo(37.2f, 19.8f, 27.7f, 23.0f, 27.7f, 23.0f)
+                it.lineTo(34.100002f, 17.7f)
+                it.cubicTo(25.900002f, 14.400001f, 22.500002f, 22.400002f, 22.500002f, 22.400002f)
+                it.cubicTo(14.000002f, 17.7f, 9.600002f, 25.7f, 9.600002f, 25.7f)
+                it.lineTo(18.400002f, 26.300001f)
+                it.cubicTo(8.4f, 29.1f, 11.2f, 39.0f, 11.2f, 39.0f)
+                it.lineTo(20.099998f, 31.0f)
+                it.cubicTo(18.199999f, 35.4f, 22.399998f, 38.5f, 22.399998f, 38.5f)
+                it.lineTo(25.0f, 27.7f)
+                it.cubicTo(25.0f, 27.7f, 34.3f, 38.300003f, 37.2f, 49.1f)
+                it.cubicTo(33.5f, 51.0f, 27.7f, 54.1f, 23.2f, 54.699997f)
+                it.cubicTo(17.0f, 55.499996f, 9.700001f, 59.699997f, 9.700001f, 59.699997f)
+                it.lineTo(9.700001f, 64.6f)
+                it.lineTo(62.8f, 64.6f)
+                it.lineTo(62.7f, 56.8f)
+                it.close()
             }
             shape = Outline.Generic(generalPath!!)
             // The gradient runs from the base at y 64.6 upward, darkening toward the top.
