@@ -53,7 +53,7 @@ class view_zoom_out : Painter() {
 	 * alphaStack ends at its starting single 1.0 entry.
 	 */
 	private fun _paint0(drawScope: DrawScope) {
-		DrawScope.DefaultBlendMode.let {
+		run {
 			// This push is the outermost one and is popped by the last pop at the end of this
 			// method.
 			alphaStack.add(0, alpha)
