@@ -78,8 +78,6 @@ public class preferences_desktop_locale : Painter() {
      * panel. Later groups paint over earlier ones, so this order decides what overlaps what.
      */
     private fun _paint0(drawScope: DrawScope) {
-        var alphaText = 0.0f
-        var blendModeText = DrawScope.DefaultBlendMode
         // Three nested levels are opened here, each with factor 1.0. They are closed by the three
         // pops at the end of this method, which must stay paired with these pushes.
         alphaStack.add(0, alpha)
@@ -128,38 +126,32 @@ public class preferences_desktop_locale : Painter() {
                 )))
                 // Alpha is multiplicative down the stack. With a parent alpha of 1.0, these shadow
                 // pieces paint at 1.0 × 0.40206185 ≈ 0.40, and the pop afterwards restores 1.0.
-                alphaText = alpha
-                alphaStack.add(0, alphaText)
+                alphaStack.add(0, alpha)
                 alpha *= 0.40206185f
-                blendModeText = BlendMode.SrcOver
-                blendModeStack.add(0, blendModeText)
+                blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 // The middle band of the shadow is a rectangle spanning x from −1559.25 to
                 // −219.62, which is 1339.63 units. After the 0.0197 x scale that becomes about
                 // 26.4 icon units wide.
-                val shapeText = Outline.Rectangle(Rect(-1559.2523f,-150.69685f,-219.61877f,327.66034f))
-                this.shape = shapeText
+                shape = Outline.Rectangle(Rect(-1559.2523f,-150.69685f,-219.61877f,327.66034f))
                 // The stops run from transparent to opaque black and back to transparent, from the
                 // top edge to the bottom edge. That makes the band darkest along its horizontal
                 // middle and fading out above and below.
-                val brushText = Brush.linearGradient(
+                brush = Brush.linearGradient(
                     0.0f to Color(0x00000000),
                     0.5f to Color(0xff000000),
                     1.0f to Color(0x00000000),
                 start = Offset(-1051.9354f,-150.69684f),
                 end = Offset(-1051.9354f,327.6604f),
                 tileMode = TileMode.Clamp)
-                this.brush = brushText
-                drawScope.drawOutline(shapeText, brushText, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 // Popping restores the alpha and blend mode that were in force before this piece,
                 // so the next piece starts again from the group's value rather than from 0.40.
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
-                alphaText = alpha
-                alphaStack.add(0, alphaText)
+                alphaStack.add(0, alpha)
                 alpha *= 0.40206185f
-                blendModeText = BlendMode.SrcOver
-                blendModeStack.add(0, blendModeText)
+                blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 run {
                     // A single Path object is reused for every shape. It is reset rather than
@@ -172,41 +164,33 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath = this.generalPath
-                if (generalPath != null) {
+                generalPath?.let {
                     // The right-hand cap starts at the rectangle's right edge (x = −219.62). It
                     // bulges out to x ≈ 125.78 and returns, rounding off that end of the band.
-                    generalPath.moveTo(-219.61876f,-150.68037f)
-                    generalPath.cubicTo(-219.61876f,-150.68037f,-219.61876f,327.65042f,-219.61876f,327.65042f)
-                    generalPath.cubicTo(-76.74459f,328.55087f,125.78146f,220.48074f,125.78138f,88.45424f)
-                    generalPath.cubicTo(125.78138f,-43.572304f,-33.655437f,-150.68036f,-219.61876f,-150.68037f)
-                    generalPath.close()
-                    Unit
-                    Unit
+                    it.moveTo(-219.61876f,-150.68037f)
+                    it.cubicTo(-219.61876f,-150.68037f,-219.61876f,327.65042f,-219.61876f,327.65042f)
+                    it.cubicTo(-76.74459f,328.55087f,125.78146f,220.48074f,125.78138f,88.45424f)
+                    it.cubicTo(125.78138f,-43.572304f,-33.655437f,-150.68036f,-219.61876f,-150.68037f)
+                    it.close()
                 }
                 // The run block just above guarantees the field is non-null at this point, so the
                 // !! cannot fail here.
-                val generalPathText = this.generalPath!!
-                val shapeText1 = Outline.Generic(generalPathText)
-                this.shape = shapeText1
+                shape = Outline.Generic(generalPath!!)
                 // This radial gradient is centred near the cap's inner edge and goes from opaque
                 // black to transparent over a radius of 325. That blends the cap into the
                 // rectangle it adjoins.
-                val brushText1 = Brush.radialGradient(
+                brush = Brush.radialGradient(
                     0.0f to Color(0xff000000),
                     1.0f to Color(0x00000000),
                 center = Offset(-211.146f,85.66791f),
                 radius = 325.0f,
                 tileMode = TileMode.Clamp)
-                this.brush = brushText1
-                drawScope.drawOutline(shapeText1, brushText1, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
-                alphaText = alpha
-                alphaStack.add(0, alphaText)
+                alphaStack.add(0, alpha)
                 alpha *= 0.40206185f
-                blendModeText = BlendMode.SrcOver
-                blendModeStack.add(0, blendModeText)
+                blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 run {
                     val generalPath = this.generalPath
@@ -216,29 +200,23 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath1 = this.generalPath
-                if (generalPath1 != null) {
+                generalPath?.let {
                     // This is the left-hand cap, mirroring the right one around the rectangle's
                     // left edge at x = −1559.25.
-                    generalPath1.moveTo(-1559.2523f,-150.68037f)
-                    generalPath1.cubicTo(-1559.2523f,-150.68037f,-1559.2523f,327.65042f,-1559.2523f,327.65042f)
-                    generalPath1.cubicTo(-1702.1265f,328.55087f,-1904.6525f,220.48074f,-1904.6525f,88.45424f)
-                    generalPath1.cubicTo(-1904.6525f,-43.572304f,-1745.2157f,-150.68036f,-1559.2523f,-150.68037f)
-                    generalPath1.close()
-                    Unit
-                    Unit
+                    it.moveTo(-1559.2523f,-150.68037f)
+                    it.cubicTo(-1559.2523f,-150.68037f,-1559.2523f,327.65042f,-1559.2523f,327.65042f)
+                    it.cubicTo(-1702.1265f,328.55087f,-1904.6525f,220.48074f,-1904.6525f,88.45424f)
+                    it.cubicTo(-1904.6525f,-43.572304f,-1745.2157f,-150.68036f,-1559.2523f,-150.68037f)
+                    it.close()
                 }
-                val generalPathText1 = this.generalPath!!
-                val shapeText2 = Outline.Generic(generalPathText1)
-                this.shape = shapeText2
-                val brushText2 = Brush.radialGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.radialGradient(
                     0.0f to Color(0xff000000),
                     1.0f to Color(0x00000000),
                 center = Offset(-1567.7247f,85.66791f),
                 radius = 325.0f,
                 tileMode = TileMode.Clamp)
-                this.brush = brushText2
-                drawScope.drawOutline(shapeText2, brushText2, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
             } finally {
@@ -286,30 +264,24 @@ public class preferences_desktop_locale : Painter() {
                     0f,
                     1f
                 )))
-                alphaText = alpha
-                alphaStack.add(0, alphaText)
+                alphaStack.add(0, alpha)
                 alpha *= 0.40206185f
-                blendModeText = BlendMode.SrcOver
-                blendModeStack.add(0, blendModeText)
+                blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
-                val shapeText = Outline.Rectangle(Rect(-1559.2523f,-150.69685f,-219.61877f,327.66034f))
-                this.shape = shapeText
-                val brushText = Brush.linearGradient(
+                shape = Outline.Rectangle(Rect(-1559.2523f,-150.69685f,-219.61877f,327.66034f))
+                brush = Brush.linearGradient(
                     0.0f to Color(0x00000000),
                     0.5f to Color(0xff000000),
                     1.0f to Color(0x00000000),
                 start = Offset(-1051.9354f,-150.69684f),
                 end = Offset(-1051.9354f,327.6604f),
                 tileMode = TileMode.Clamp)
-                this.brush = brushText
-                drawScope.drawOutline(shapeText, brushText, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
-                alphaText = alpha
-                alphaStack.add(0, alphaText)
+                alphaStack.add(0, alpha)
                 alpha *= 0.40206185f
-                blendModeText = BlendMode.SrcOver
-                blendModeStack.add(0, blendModeText)
+                blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 run {
                     val generalPath = this.generalPath
@@ -319,34 +291,26 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath2 = this.generalPath
-                if (generalPath2 != null) {
-                    generalPath2.moveTo(-219.61876f,-150.68037f)
-                    generalPath2.cubicTo(-219.61876f,-150.68037f,-219.61876f,327.65042f,-219.61876f,327.65042f)
-                    generalPath2.cubicTo(-76.74459f,328.55087f,125.78146f,220.48074f,125.78138f,88.45424f)
-                    generalPath2.cubicTo(125.78138f,-43.572304f,-33.655437f,-150.68036f,-219.61876f,-150.68037f)
-                    generalPath2.close()
-                    Unit
-                    Unit
+                generalPath?.let {
+                    it.moveTo(-219.61876f,-150.68037f)
+                    it.cubicTo(-219.61876f,-150.68037f,-219.61876f,327.65042f,-219.61876f,327.65042f)
+                    it.cubicTo(-76.74459f,328.55087f,125.78146f,220.48074f,125.78138f,88.45424f)
+                    it.cubicTo(125.78138f,-43.572304f,-33.655437f,-150.68036f,-219.61876f,-150.68037f)
+                    it.close()
                 }
-                val generalPathText = this.generalPath!!
-                val shapeText1 = Outline.Generic(generalPathText)
-                this.shape = shapeText1
-                val brushText1 = Brush.radialGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.radialGradient(
                     0.0f to Color(0xff000000),
                     1.0f to Color(0x00000000),
                 center = Offset(-211.146f,85.66791f),
                 radius = 325.0f,
                 tileMode = TileMode.Clamp)
-                this.brush = brushText1
-                drawScope.drawOutline(shapeText1, brushText1, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
-                alphaText = alpha
-                alphaStack.add(0, alphaText)
+                alphaStack.add(0, alpha)
                 alpha *= 0.40206185f
-                blendModeText = BlendMode.SrcOver
-                blendModeStack.add(0, blendModeText)
+                blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 run {
                     val generalPath = this.generalPath
@@ -356,27 +320,21 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath1 = this.generalPath
-                if (generalPath1 != null) {
-                    generalPath1.moveTo(-1559.2523f,-150.68037f)
-                    generalPath1.cubicTo(-1559.2523f,-150.68037f,-1559.2523f,327.65042f,-1559.2523f,327.65042f)
-                    generalPath1.cubicTo(-1702.1265f,328.55087f,-1904.6525f,220.48074f,-1904.6525f,88.45424f)
-                    generalPath1.cubicTo(-1904.6525f,-43.572304f,-1745.2157f,-150.68036f,-1559.2523f,-150.68037f)
-                    generalPath1.close()
-                    Unit
-                    Unit
+                generalPath?.let {
+                    it.moveTo(-1559.2523f,-150.68037f)
+                    it.cubicTo(-1559.2523f,-150.68037f,-1559.2523f,327.65042f,-1559.2523f,327.65042f)
+                    it.cubicTo(-1702.1265f,328.55087f,-1904.6525f,220.48074f,-1904.6525f,88.45424f)
+                    it.cubicTo(-1904.6525f,-43.572304f,-1745.2157f,-150.68036f,-1559.2523f,-150.68037f)
+                    it.close()
                 }
-                val generalPathText1 = this.generalPath!!
-                val shapeText2 = Outline.Generic(generalPathText1)
-                this.shape = shapeText2
-                val brushText2 = Brush.radialGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.radialGradient(
                     0.0f to Color(0xff000000),
                     1.0f to Color(0x00000000),
                 center = Offset(-1567.7247f,85.66791f),
                 radius = 325.0f,
                 tileMode = TileMode.Clamp)
-                this.brush = brushText2
-                drawScope.drawOutline(shapeText2, brushText2, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
             } finally {
@@ -418,11 +376,9 @@ public class preferences_desktop_locale : Painter() {
                     0f,
                     1f
                 )))
-                alphaText = alpha
-                alphaStack.add(0, alphaText)
+                alphaStack.add(0, alpha)
                 alpha *= 1.0f
-                blendModeText = BlendMode.SrcOver
-                blendModeStack.add(0, blendModeText)
+                blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 run {
                     val generalPath = this.generalPath
@@ -432,41 +388,34 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath3 = this.generalPath
-                if (generalPath3 != null) {
+                generalPath?.let {
                     // The back panel outline has wavy top and bottom edges built from cubics, with
                     // straight vertical sides at x = 1.50 and x = 36.50.
-                    generalPath3.moveTo(1.5021164f,4.1593795f)
-                    generalPath3.cubicTo(10.684459f,-2.3813581f,27.143377f,6.1039233f,36.498974f,4.1593795f)
-                    generalPath3.lineTo(36.498974f,29.261671f)
-                    generalPath3.cubicTo(27.489882f,32.266876f,11.897222f,22.89771f,1.5021164f,29.261671f)
-                    generalPath3.lineTo(1.5021164f,4.1593795f)
-                    generalPath3.close()
-                    Unit
+                    it.moveTo(1.5021164f,4.1593795f)
+                    it.cubicTo(10.684459f,-2.3813581f,27.143377f,6.1039233f,36.498974f,4.1593795f)
+                    it.lineTo(36.498974f,29.261671f)
+                    it.cubicTo(27.489882f,32.266876f,11.897222f,22.89771f,1.5021164f,29.261671f)
+                    it.lineTo(1.5021164f,4.1593795f)
+                    it.close()
                 }
-                val generalPathText2 = this.generalPath!!
-                val shapeText3 = Outline.Generic(generalPathText2)
-                this.shape = shapeText3
+                shape = Outline.Generic(generalPath!!)
                 // The gradient runs from x = 1.01 to x = 36.99. That is about 0.49 beyond each
                 // side of the shape, which roughly covers the half-width of the 1.0 outline stroke
                 // drawn next.
-                val brushText3 = Brush.linearGradient(
+                brush = Brush.linearGradient(
                     0.0f to Color(0xffffffff),
                     0.42424244f to Color(0xffbebebe),
                     1.0f to Color(0xffebebeb),
                 start = Offset(1.0120871f,16.710526f),
                 end = Offset(36.989002f,16.710526f),
                 tileMode = TileMode.Clamp)
-                this.brush = brushText3
                 // The fill is drawn first and the stroke after it, so the border stays on top of
                 // the fill's edge.
-                drawScope.drawOutline(shapeText3, brushText3, alpha, Fill,  null, blendMode)
-                val brushText4 = SolidColor(Color(0xff555753))
-                this.brush = brushText4
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
+                brush = SolidColor(Color(0xff555753))
                 // The stroke width is about 1.0 and the miter limit is 4.0. The corners where the
                 // lines meet the curves use miter joins and are beveled only beyond that ratio.
-                val strokeText = Stroke(0.9999994f,4.0f,StrokeCap.Butt,StrokeJoin.Miter)
-                this.stroke = strokeText
+                stroke = Stroke(0.9999994f,4.0f,StrokeCap.Butt,StrokeJoin.Miter)
                 run {
                     val generalPath = this.generalPath
                     if (generalPath == null) {
@@ -477,20 +426,16 @@ public class preferences_desktop_locale : Painter() {
                 }
                 // The outline is rebuilt because the shared path was reset. It must trace exactly
                 // the same points as the fill above, or the border will not line up with it.
-                val generalPath4 = this.generalPath
-                if (generalPath4 != null) {
-                    generalPath4.moveTo(1.5021164f,4.1593795f)
-                    generalPath4.cubicTo(10.684459f,-2.3813581f,27.143377f,6.1039233f,36.498974f,4.1593795f)
-                    generalPath4.lineTo(36.498974f,29.261671f)
-                    generalPath4.cubicTo(27.489882f,32.266876f,11.897222f,22.89771f,1.5021164f,29.261671f)
-                    generalPath4.lineTo(1.5021164f,4.1593795f)
-                    generalPath4.close()
-                    Unit
+                generalPath?.let {
+                    it.moveTo(1.5021164f,4.1593795f)
+                    it.cubicTo(10.684459f,-2.3813581f,27.143377f,6.1039233f,36.498974f,4.1593795f)
+                    it.lineTo(36.498974f,29.261671f)
+                    it.cubicTo(27.489882f,32.266876f,11.897222f,22.89771f,1.5021164f,29.261671f)
+                    it.lineTo(1.5021164f,4.1593795f)
+                    it.close()
                 }
-                val generalPathText3 = this.generalPath!!
-                val shapeText4 = Outline.Generic(generalPathText3)
-                this.shape = shapeText4
-                drawScope.drawOutline(shapeText4, brushText4, alpha, strokeText,  null, blendMode)
+                shape = Outline.Generic(generalPath!!)
+                drawScope.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
                 alphaStack.add(0, alpha)
@@ -505,24 +450,20 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath5 = this.generalPath
-                if (generalPath5 != null) {
+                generalPath?.let {
                     // Each stripe is a band 3 units tall between two wavy edges, running from x =
                     // 2 to x = 36. For example, this one spans y = 23 to y = 26 at the left side.
-                    generalPath5.moveTo(2.000000f,26.000000f)
-                    generalPath5.cubicTo(11.062500f,19.937500f,29.812500f,29.250000f,36.000000f,26.000000f)
-                    generalPath5.lineTo(36.000000f,23.000000f)
-                    generalPath5.cubicTo(29.312500f,26.437500f,11.000000f,16.812500f,2.000000f,23.000000f)
-                    generalPath5.lineTo(2.000000f,26.000000f)
-                    generalPath5.close()
-                    Unit
+                    it.moveTo(2.000000f,26.000000f)
+                    it.cubicTo(11.062500f,19.937500f,29.812500f,29.250000f,36.000000f,26.000000f)
+                    it.lineTo(36.000000f,23.000000f)
+                    it.cubicTo(29.312500f,26.437500f,11.000000f,16.812500f,2.000000f,23.000000f)
+                    it.lineTo(2.000000f,26.000000f)
+                    it.close()
                 }
-                val generalPathText4 = this.generalPath!!
-                val shapeText5 = Outline.Generic(generalPathText4)
-                this.shape = shapeText5
+                shape = Outline.Generic(generalPath!!)
                 // The gradient's start and end x values (2 and 36) match the stripe's left and
                 // right ends, so the stops map across the full width of the stripe.
-                val brushText5 = Brush.linearGradient(
+                brush = Brush.linearGradient(
                     0.0f to Color(0xffcc0000),
                     0.15151516f to Color(0xffff3737),
                     0.57575756f to Color(0xffb41414),
@@ -530,8 +471,7 @@ public class preferences_desktop_locale : Painter() {
                 start = Offset(2.000000f,23.791155f),
                 end = Offset(36.000000f,23.791155f),
                 tileMode = TileMode.Clamp)
-                this.brush = brushText5
-                drawScope.drawOutline(shapeText5, brushText5, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
                 alphaStack.add(0, alpha)
@@ -546,23 +486,19 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath6 = this.generalPath
-                if (generalPath6 != null) {
+                generalPath?.let {
                     // This stripe uses the same shape shifted up by 11.25, from y = 26 to y =
                     // 14.75. The four stripes differ only in their vertical offset and gradient
                     // line.
-                    generalPath6.moveTo(2.000000f,14.751733f)
-                    generalPath6.cubicTo(11.062500f,8.689233f,29.812500f,18.001734f,36.000000f,14.751733f)
-                    generalPath6.lineTo(36.000000f,11.751733f)
-                    generalPath6.cubicTo(29.312500f,15.189233f,11.000000f,5.5642333f,2.000000f,11.751733f)
-                    generalPath6.lineTo(2.000000f,14.751733f)
-                    generalPath6.close()
-                    Unit
+                    it.moveTo(2.000000f,14.751733f)
+                    it.cubicTo(11.062500f,8.689233f,29.812500f,18.001734f,36.000000f,14.751733f)
+                    it.lineTo(36.000000f,11.751733f)
+                    it.cubicTo(29.312500f,15.189233f,11.000000f,5.5642333f,2.000000f,11.751733f)
+                    it.lineTo(2.000000f,14.751733f)
+                    it.close()
                 }
-                val generalPathText5 = this.generalPath!!
-                val shapeText6 = Outline.Generic(generalPathText5)
-                this.shape = shapeText6
-                val brushText6 = Brush.linearGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.linearGradient(
                     0.0f to Color(0xffcc0000),
                     0.15151516f to Color(0xffff3737),
                     0.57575756f to Color(0xffb41414),
@@ -570,8 +506,7 @@ public class preferences_desktop_locale : Painter() {
                 start = Offset(2.000000f,12.542885f),
                 end = Offset(36.000000f,12.542885f),
                 tileMode = TileMode.Clamp)
-                this.brush = brushText6
-                drawScope.drawOutline(shapeText6, brushText6, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
                 alphaStack.add(0, alpha)
@@ -586,20 +521,16 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath7 = this.generalPath
-                if (generalPath7 != null) {
-                    generalPath7.moveTo(2.000000f,20.375868f)
-                    generalPath7.cubicTo(11.062500f,14.313367f,29.812500f,23.625868f,36.000000f,20.375868f)
-                    generalPath7.lineTo(36.000000f,17.375868f)
-                    generalPath7.cubicTo(29.312500f,20.813368f,11.000000f,11.188367f,2.000000f,17.375868f)
-                    generalPath7.lineTo(2.000000f,20.375868f)
-                    generalPath7.close()
-                    Unit
+                generalPath?.let {
+                    it.moveTo(2.000000f,20.375868f)
+                    it.cubicTo(11.062500f,14.313367f,29.812500f,23.625868f,36.000000f,20.375868f)
+                    it.lineTo(36.000000f,17.375868f)
+                    it.cubicTo(29.312500f,20.813368f,11.000000f,11.188367f,2.000000f,17.375868f)
+                    it.lineTo(2.000000f,20.375868f)
+                    it.close()
                 }
-                val generalPathText6 = this.generalPath!!
-                val shapeText7 = Outline.Generic(generalPathText6)
-                this.shape = shapeText7
-                val brushText7 = Brush.linearGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.linearGradient(
                     0.0f to Color(0xffcc0000),
                     0.15151516f to Color(0xffff3737),
                     0.57575756f to Color(0xffb41414),
@@ -607,8 +538,7 @@ public class preferences_desktop_locale : Painter() {
                 start = Offset(2.000000f,18.167023f),
                 end = Offset(36.000000f,18.167023f),
                 tileMode = TileMode.Clamp)
-                this.brush = brushText7
-                drawScope.drawOutline(shapeText7, brushText7, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
                 alphaStack.add(0, alpha)
@@ -623,20 +553,16 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath8 = this.generalPath
-                if (generalPath8 != null) {
-                    generalPath8.moveTo(2.000000f,9.127602f)
-                    generalPath8.cubicTo(11.062500f,3.0651011f,29.812500f,12.377601f,36.000000f,9.127602f)
-                    generalPath8.lineTo(36.000000f,6.1276016f)
-                    generalPath8.cubicTo(29.312500f,9.565102f,11.000000f,-0.0598988f,2.000000f,6.1276016f)
-                    generalPath8.lineTo(2.000000f,9.127602f)
-                    generalPath8.close()
-                    Unit
+                generalPath?.let {
+                    it.moveTo(2.000000f,9.127602f)
+                    it.cubicTo(11.062500f,3.0651011f,29.812500f,12.377601f,36.000000f,9.127602f)
+                    it.lineTo(36.000000f,6.1276016f)
+                    it.cubicTo(29.312500f,9.565102f,11.000000f,-0.0598988f,2.000000f,6.1276016f)
+                    it.lineTo(2.000000f,9.127602f)
+                    it.close()
                 }
-                val generalPathText7 = this.generalPath!!
-                val shapeText8 = Outline.Generic(generalPathText7)
-                this.shape = shapeText8
-                val brushText8 = Brush.linearGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.linearGradient(
                     0.0f to Color(0xffcc0000),
                     0.15151516f to Color(0xffff3737),
                     0.57575756f to Color(0xffb41414),
@@ -644,8 +570,7 @@ public class preferences_desktop_locale : Painter() {
                 start = Offset(2.000000f,6.9187546f),
                 end = Offset(36.000000f,6.9187546f),
                 tileMode = TileMode.Clamp)
-                this.brush = brushText8
-                drawScope.drawOutline(shapeText8, brushText8, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
                 alphaStack.add(0, alpha)
@@ -654,10 +579,8 @@ public class preferences_desktop_locale : Painter() {
                 alpha *= 0.5f
                 blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
-                val brushText9 = SolidColor(Color(0xffffffff))
-                this.brush = brushText9
-                val strokeText1 = Stroke(0.9999999f,4.0f,StrokeCap.Butt,StrokeJoin.Miter)
-                this.stroke = strokeText1
+                brush = SolidColor(Color(0xffffffff))
+                stroke = Stroke(0.9999999f,4.0f,StrokeCap.Butt,StrokeJoin.Miter)
                 run {
                     val generalPath = this.generalPath
                     if (generalPath == null) {
@@ -666,22 +589,18 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath9 = this.generalPath
-                if (generalPath9 != null) {
+                generalPath?.let {
                     // The inset highlight path runs about 0.5 to 1.0 inside the panel border. With
                     // its 1.0 stroke, it lines the inner edge without covering the dark outline.
-                    generalPath9.moveTo(2.500000f,4.7703295f)
-                    generalPath9.cubicTo(10.477148f,-0.9579077f,26.333595f,6.7148733f,35.535550f,5.2703295f)
-                    generalPath9.lineTo(35.410550f,28.560122f)
-                    generalPath9.cubicTo(28.595705f,30.752825f,12.672841f,22.855684f,2.562500f,27.435122f)
-                    generalPath9.lineTo(2.500000f,4.7703295f)
-                    generalPath9.close()
-                    Unit
+                    it.moveTo(2.500000f,4.7703295f)
+                    it.cubicTo(10.477148f,-0.9579077f,26.333595f,6.7148733f,35.535550f,5.2703295f)
+                    it.lineTo(35.410550f,28.560122f)
+                    it.cubicTo(28.595705f,30.752825f,12.672841f,22.855684f,2.562500f,27.435122f)
+                    it.lineTo(2.500000f,4.7703295f)
+                    it.close()
                 }
-                val generalPathText8 = this.generalPath!!
-                val shapeText9 = Outline.Generic(generalPathText8)
-                this.shape = shapeText9
-                drawScope.drawOutline(shapeText9, brushText9, alpha, strokeText1,  null, blendMode)
+                shape = Outline.Generic(generalPath!!)
+                drawScope.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
                 alphaStack.add(0, alpha)
@@ -696,30 +615,25 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath10 = this.generalPath
-                if (generalPath10 != null) {
+                generalPath?.let {
                     // The corner block covers x = 2 to 19 and is drawn after the stripes, so it
                     // paints over their left halves.
-                    generalPath10.moveTo(2.000000f,4.500000f)
-                    generalPath10.cubicTo(2.000000f,4.500000f,2.000000f,14.875000f,2.000000f,14.875000f)
-                    generalPath10.cubicTo(4.125000f,13.000000f,9.812500f,11.625000f,19.000000f,13.500000f)
-                    generalPath10.lineTo(19.000000f,3.000000f)
-                    generalPath10.cubicTo(15.375000f,2.125000f,5.500000f,1.0624999f,2.000000f,4.500000f)
-                    generalPath10.close()
-                    Unit
+                    it.moveTo(2.000000f,4.500000f)
+                    it.cubicTo(2.000000f,4.500000f,2.000000f,14.875000f,2.000000f,14.875000f)
+                    it.cubicTo(4.125000f,13.000000f,9.812500f,11.625000f,19.000000f,13.500000f)
+                    it.lineTo(19.000000f,3.000000f)
+                    it.cubicTo(15.375000f,2.125000f,5.500000f,1.0624999f,2.000000f,4.500000f)
+                    it.close()
                 }
-                val generalPathText9 = this.generalPath!!
-                val shapeText10 = Outline.Generic(generalPathText9)
-                this.shape = shapeText10
-                val brushText10 = Brush.linearGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.linearGradient(
                     0.0f to Color(0xff204a87),
                     0.21212122f to Color(0xff3f7bd2),
                     1.0f to Color(0xff204a87),
                 start = Offset(2.000000f,8.501786f),
                 end = Offset(19.000000f,8.501786f),
                 tileMode = TileMode.Clamp)
-                this.brush = brushText10
-                drawScope.drawOutline(shapeText10, brushText10, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
             } finally {
@@ -761,8 +675,7 @@ public class preferences_desktop_locale : Painter() {
                     0f,
                     1f
                 )))
-                // No alphaText copy is made here. The push still saves the current alpha, and the
-                // pop after the stroke below balances it.
+                // The push saves the current alpha, and the pop after the stroke below balances it.
                 alphaStack.add(0, alpha)
                 alpha *= 1.0f
                 blendModeStack.add(0, BlendMode.SrcOver)
@@ -775,36 +688,29 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath11 = this.generalPath
-                if (generalPath11 != null) {
+                generalPath?.let {
                     // The front panel has the same shape as the back panel, moved by exactly (10,
                     // 14): 1.50 → 11.50 and 4.16 → 18.16.
-                    generalPath11.moveTo(11.502116f,18.15938f)
-                    generalPath11.cubicTo(20.68446f,11.618642f,37.143375f,20.103924f,46.498974f,18.15938f)
-                    generalPath11.lineTo(46.498974f,43.26167f)
-                    generalPath11.cubicTo(37.48988f,46.266876f,21.897223f,36.89771f,11.502116f,43.26167f)
-                    generalPath11.lineTo(11.502116f,18.15938f)
-                    generalPath11.close()
-                    Unit
+                    it.moveTo(11.502116f,18.15938f)
+                    it.cubicTo(20.68446f,11.618642f,37.143375f,20.103924f,46.498974f,18.15938f)
+                    it.lineTo(46.498974f,43.26167f)
+                    it.cubicTo(37.48988f,46.266876f,21.897223f,36.89771f,11.502116f,43.26167f)
+                    it.lineTo(11.502116f,18.15938f)
+                    it.close()
                 }
-                val generalPathText10 = this.generalPath!!
-                val shapeText11 = Outline.Generic(generalPathText10)
-                this.shape = shapeText11
+                shape = Outline.Generic(generalPath!!)
                 // As with the back panel, the gradient runs 0.5 past each side (11.00 to 47.00) to
                 // span the stroke's outer half.
-                val brushText11 = Brush.linearGradient(
+                brush = Brush.linearGradient(
                     0.0f to Color(0xffedd400),
                     0.27272728f to Color(0xfffff491),
                     1.0f to Color(0xffedd400),
                 start = Offset(11.002116f,29.756582f),
                 end = Offset(46.998974f,29.756582f),
                 tileMode = TileMode.Clamp)
-                this.brush = brushText11
-                drawScope.drawOutline(shapeText11, brushText11, alpha, Fill,  null, blendMode)
-                val brushText12 = SolidColor(Color(0xff555753))
-                this.brush = brushText12
-                val strokeText2 = Stroke(0.9999994f,4.0f,StrokeCap.Butt,StrokeJoin.Miter)
-                this.stroke = strokeText2
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
+                brush = SolidColor(Color(0xff555753))
+                stroke = Stroke(0.9999994f,4.0f,StrokeCap.Butt,StrokeJoin.Miter)
                 run {
                     val generalPath = this.generalPath
                     if (generalPath == null) {
@@ -813,20 +719,16 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath12 = this.generalPath
-                if (generalPath12 != null) {
-                    generalPath12.moveTo(11.502116f,18.15938f)
-                    generalPath12.cubicTo(20.68446f,11.618642f,37.143375f,20.103924f,46.498974f,18.15938f)
-                    generalPath12.lineTo(46.498974f,43.26167f)
-                    generalPath12.cubicTo(37.48988f,46.266876f,21.897223f,36.89771f,11.502116f,43.26167f)
-                    generalPath12.lineTo(11.502116f,18.15938f)
-                    generalPath12.close()
-                    Unit
+                generalPath?.let {
+                    it.moveTo(11.502116f,18.15938f)
+                    it.cubicTo(20.68446f,11.618642f,37.143375f,20.103924f,46.498974f,18.15938f)
+                    it.lineTo(46.498974f,43.26167f)
+                    it.cubicTo(37.48988f,46.266876f,21.897223f,36.89771f,11.502116f,43.26167f)
+                    it.lineTo(11.502116f,18.15938f)
+                    it.close()
                 }
-                val generalPathText11 = this.generalPath!!
-                val shapeText12 = Outline.Generic(generalPathText11)
-                this.shape = shapeText12
-                drawScope.drawOutline(shapeText12, brushText12, alpha, strokeText2,  null, blendMode)
+                shape = Outline.Generic(generalPath!!)
+                drawScope.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
                 alphaStack.add(0, alpha)
@@ -841,22 +743,18 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath13 = this.generalPath
-                if (generalPath13 != null) {
+                generalPath?.let {
                     // The upper band spans x = 11.98 to 46.05, inside the panel border. It starts
                     // at y ≈ 18.5, and its lower edge at y ≈ 26.6 is where the next band begins.
-                    generalPath13.moveTo(11.976621f,18.478292f)
-                    generalPath13.lineTo(12.020815f,26.61002f)
-                    generalPath13.cubicTo(19.975765f,21.612175f,38.890873f,29.350058f,46.05033f,26.963573f)
-                    generalPath13.lineTo(46.05033f,18.522486f)
-                    generalPath13.cubicTo(38.09538f,20.599611f,19.666407f,12.202719f,11.976621f,18.478292f)
-                    generalPath13.close()
-                    Unit
+                    it.moveTo(11.976621f,18.478292f)
+                    it.lineTo(12.020815f,26.61002f)
+                    it.cubicTo(19.975765f,21.612175f,38.890873f,29.350058f,46.05033f,26.963573f)
+                    it.lineTo(46.05033f,18.522486f)
+                    it.cubicTo(38.09538f,20.599611f,19.666407f,12.202719f,11.976621f,18.478292f)
+                    it.close()
                 }
-                val generalPathText12 = this.generalPath!!
-                val shapeText13 = Outline.Generic(generalPathText12)
-                this.shape = shapeText13
-                val brushText13 = Brush.linearGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.linearGradient(
                     0.0f to Color(0xff2e3436),
                     0.27272728f to Color(0xff505a5d),
                     0.6363636f to Color(0xff141717),
@@ -864,8 +762,7 @@ public class preferences_desktop_locale : Painter() {
                 start = Offset(11.976621f,21.723522f),
                 end = Offset(46.138718f,21.723522f),
                 tileMode = TileMode.Clamp)
-                this.brush = brushText13
-                drawScope.drawOutline(shapeText13, brushText13, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
                 alphaStack.add(0, alpha)
@@ -880,22 +777,18 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath14 = this.generalPath
-                if (generalPath14 != null) {
+                generalPath?.let {
                     // The middle band shares its upper edge start (11.98, 26.61) with the band
                     // above, so the two meet without a gap at the left side.
-                    generalPath14.moveTo(11.976621f,26.61002f)
-                    generalPath14.lineTo(12.020815f,34.564972f)
-                    generalPath14.cubicTo(20.682873f,27.759068f,37.476658f,38.719223f,46.050327f,35.095303f)
-                    generalPath14.lineTo(46.050327f,26.830992f)
-                    generalPath14.cubicTo(37.918602f,29.084894f,20.73963f,19.831844f,11.976621f,26.61002f)
-                    generalPath14.close()
-                    Unit
+                    it.moveTo(11.976621f,26.61002f)
+                    it.lineTo(12.020815f,34.564972f)
+                    it.cubicTo(20.682873f,27.759068f,37.476658f,38.719223f,46.050327f,35.095303f)
+                    it.lineTo(46.050327f,26.830992f)
+                    it.cubicTo(37.918602f,29.084894f,20.73963f,19.831844f,11.976621f,26.61002f)
+                    it.close()
                 }
-                val generalPathText13 = this.generalPath!!
-                val shapeText14 = Outline.Generic(generalPathText13)
-                this.shape = shapeText14
-                val brushText14 = Brush.linearGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.linearGradient(
                     0.0f to Color(0xffcc0000),
                     0.24242425f to Color(0xffff4747),
                     0.6097337f to Color(0xff9b1212),
@@ -903,8 +796,7 @@ public class preferences_desktop_locale : Painter() {
                 start = Offset(11.976621f,29.74867f),
                 end = Offset(46.138718f,29.74867f),
                 tileMode = TileMode.Clamp)
-                this.brush = brushText14
-                drawScope.drawOutline(shapeText14, brushText14, alpha, Fill,  null, blendMode)
+                drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
                 alphaStack.add(0, alpha)
@@ -914,15 +806,13 @@ public class preferences_desktop_locale : Painter() {
                 alpha *= 0.62921345f
                 blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
-                val brushText15 = Brush.linearGradient(
+                brush = Brush.linearGradient(
                     0.0f to Color(0xffffffff),
                     1.0f to Color(0x00ffffff),
                 start = Offset(29.017775f,40.347282f),
                 end = Offset(29.017775f,17.189533f),
                 tileMode = TileMode.Clamp)
-                this.brush = brushText15
-                val strokeText3 = Stroke(0.9999999f,4.0f,StrokeCap.Butt,StrokeJoin.Miter)
-                this.stroke = strokeText3
+                stroke = Stroke(0.9999999f,4.0f,StrokeCap.Butt,StrokeJoin.Miter)
                 run {
                     val generalPath = this.generalPath
                     if (generalPath == null) {
@@ -931,22 +821,18 @@ public class preferences_desktop_locale : Painter() {
                         generalPath.reset()
                     }
                 }
-                val generalPath15 = this.generalPath
-                if (generalPath15 != null) {
+                generalPath?.let {
                     // This path runs about 0.5 inside the front panel border, the same as the back
                     // panel's highlight.
-                    generalPath15.moveTo(12.500000f,18.68194f)
-                    generalPath15.cubicTo(20.477148f,12.953704f,36.333595f,20.626486f,45.53555f,19.18194f)
-                    generalPath15.lineTo(45.41055f,42.56012f)
-                    generalPath15.cubicTo(38.595703f,44.752827f,22.67284f,36.855686f,12.562500f,41.43512f)
-                    generalPath15.lineTo(12.500000f,18.68194f)
-                    generalPath15.close()
-                    Unit
+                    it.moveTo(12.500000f,18.68194f)
+                    it.cubicTo(20.477148f,12.953704f,36.333595f,20.626486f,45.53555f,19.18194f)
+                    it.lineTo(45.41055f,42.56012f)
+                    it.cubicTo(38.595703f,44.752827f,22.67284f,36.855686f,12.562500f,41.43512f)
+                    it.lineTo(12.500000f,18.68194f)
+                    it.close()
                 }
-                val generalPathText14 = this.generalPath!!
-                val shapeText15 = Outline.Generic(generalPathText14)
-                this.shape = shapeText15
-                drawScope.drawOutline(shapeText15, brushText15, alpha, strokeText3,  null, blendMode)
+                shape = Outline.Generic(generalPath!!)
+                drawScope.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
             } finally {
@@ -963,7 +849,6 @@ public class preferences_desktop_locale : Painter() {
         blendMode = blendModeStack.removeAt(0)
         alpha = alphaStack.removeAt(0)
         blendMode = blendModeStack.removeAt(0)
-        Unit
     }
 
     /**
