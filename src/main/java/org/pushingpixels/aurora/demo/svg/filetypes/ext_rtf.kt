@@ -1,37 +1,40 @@
 package org.pushingpixels.aurora.demo.svg.filetypes
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.drawscope.withTransform
+import androidx.compose.ui.graphics.painter.Painter
 import kotlin.math.min
 
-/**
- * The save and restore sequences in the paint code assign values that are often never read, which
- * these warnings would otherwise flag.
- */
-@Suppress("UNUSED_VARIABLE", "UNUSED_VALUE")
-class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
+class ext_rtf : Painter() {
     /**
      * This is scratch state shared by every drawing step in _paint0. Each step overwrites it, so a
      * step must set shape, brush and stroke before it calls drawOutline.
      */
-    private var shape: androidx.compose.ui.graphics.Outline? = null
-    private var generalPath: androidx.compose.ui.graphics.Path? = null
-    private var brush: androidx.compose.ui.graphics.Brush? = null
-    private var stroke: androidx.compose.ui.graphics.drawscope.Stroke? = null
-    private var clip: androidx.compose.ui.graphics.Shape? = null
+    private var shape: Outline? = null
+    private var generalPath: Path? = null
+    private var brush: Brush? = null
+    private var stroke: Stroke? = null
+    private var clip: Shape? = null
     private var alpha: Float = 1.0f
-    private var blendMode: androidx.compose.ui.graphics.BlendMode = DrawScope.DefaultBlendMode
+    private var blendMode: BlendMode = DrawScope.DefaultBlendMode
     /**
      * alphaStack and blendModeStack work as save stacks with the top at index 0. Every push with
      * add(0, ...) must be matched by exactly one removeAt(0). An unmatched pop empties the stack
@@ -75,11 +78,11 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                 // wraps this same instance, so each shape has to be drawn before the path is reset
                 // for the next one.
                 if (generalPath == null) {
-                    generalPath = androidx.compose.ui.graphics.Path()
+                    generalPath = Path()
                 } else {
-                    (generalPath as androidx.compose.ui.graphics.Path).reset()
+                    generalPath!!.reset()
                 }
-                (generalPath)?.let {
+                generalPath?.let {
                     it.moveTo(45.000000f, 1.000000f)
                     it.lineTo(72.000000f, 27.700000f)
                     it.lineTo(72.000000f, 99.000000f)
@@ -88,8 +91,8 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                     it.lineTo(45.000000f, 1.000000f)
                     it.close()
                 }
-                shape = androidx.compose.ui.graphics.Outline.Generic((generalPath)!!)
-                brush = androidx.compose.ui.graphics.Brush.linearGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.linearGradient(
                     colorStops = arrayOf(
                         0.000000f to Color(200, 212, 219, 255),
                         0.139000f to Color(216, 225, 230, 255),
@@ -97,12 +100,12 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                         0.617000f to Color(249, 250, 251, 255),
                         1.000000f to Color(255, 255, 255, 255)
                     ),
-                    start = androidx.compose.ui.geometry.Offset(36.000000f, 99.047000f),
-                    end = androidx.compose.ui.geometry.Offset(36.000000f, 1.050003f),
+                    start = Offset(36.000000f, 99.047000f),
+                    end = Offset(36.000000f, 1.050003f),
                     tileMode = TileMode.Clamp
                 )
                 drawOutline(shape!!, brush!!, alpha,
-                    androidx.compose.ui.graphics.drawscope.Fill, null,
+                    Fill, null,
                     blendMode)
                 // Pops the state of the previous shape and immediately pushes a fresh one. Because
                 // every factor is 1.0 and every mode is SrcOver, the depth stays at two inside the
@@ -114,11 +117,11 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                 blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 if (generalPath == null) {
-                    generalPath = androidx.compose.ui.graphics.Path()
+                    generalPath = Path()
                 } else {
-                    (generalPath as androidx.compose.ui.graphics.Path).reset()
+                    generalPath!!.reset()
                 }
-                (generalPath)?.let {
+                generalPath?.let {
                     it.moveTo(45.000000f, 1.000000f)
                     it.lineTo(72.000000f, 27.700000f)
                     it.lineTo(72.000000f, 99.000000f)
@@ -127,26 +130,26 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                     it.lineTo(45.000000f, 1.000000f)
                     it.close()
                 }
-                shape = androidx.compose.ui.graphics.Outline.Generic((generalPath)!!)
+                shape = Outline.Generic(generalPath!!)
                 // A fully transparent fill covers no pixels when used with SrcOver. The visible
                 // result of this step comes only from the stroke that follows.
                 brush =
-                    androidx.compose.ui.graphics.SolidColor(value = Color(0, 0, 0, 0))
+                    SolidColor(value = Color(0, 0, 0, 0))
                 drawOutline(shape!!, brush!!, alpha,
-                    androidx.compose.ui.graphics.drawscope.Fill, null,
+                    Fill, null,
                     blendMode)
                 brush =
-                    androidx.compose.ui.graphics.SolidColor(value = Color(113, 145, 161, 255))
+                    SolidColor(value = Color(113, 145, 161, 255))
                 // The page outline uses Miter joins. The folded-corner outline later uses Bevel
                 // joins, so the corner points are drawn differently.
                 stroke = Stroke(width = 2.000000f, miter = 4.000000f,
                     cap = StrokeCap.Butt, join = StrokeJoin.Miter)
                 if (generalPath == null) {
-                    generalPath = androidx.compose.ui.graphics.Path()
+                    generalPath = Path()
                 } else {
-                    (generalPath as androidx.compose.ui.graphics.Path).reset()
+                    generalPath!!.reset()
                 }
-                (generalPath)?.let {
+                generalPath?.let {
                     it.moveTo(45.000000f, 1.000000f)
                     it.lineTo(72.000000f, 27.700000f)
                     it.lineTo(72.000000f, 99.000000f)
@@ -155,7 +158,7 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                     it.lineTo(45.000000f, 1.000000f)
                     it.close()
                 }
-                shape = androidx.compose.ui.graphics.Outline.Generic((generalPath)!!)
+                shape = Outline.Generic(generalPath!!)
                 drawOutline(shape!!, brush!!, alpha, stroke!!, null,
                     blendMode)
                 alpha = alphaStack.removeAt(0)
@@ -165,11 +168,11 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                 blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 if (generalPath == null) {
-                    generalPath = androidx.compose.ui.graphics.Path()
+                    generalPath = Path()
                 } else {
-                    (generalPath as androidx.compose.ui.graphics.Path).reset()
+                    generalPath!!.reset()
                 }
-                (generalPath)?.let {
+                generalPath?.let {
                     it.moveTo(11.600000f, 91.100000f)
                     it.lineTo(11.600000f, 71.300000f)
                     it.lineTo(20.100000f, 71.300000f)
@@ -244,11 +247,11 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                     it.lineTo(48.900000f, 91.200005f)
                     it.close()
                 }
-                shape = androidx.compose.ui.graphics.Outline.Generic((generalPath)!!)
+                shape = Outline.Generic(generalPath!!)
                 brush =
-                    androidx.compose.ui.graphics.SolidColor(value = Color(76, 108, 123, 255))
+                    SolidColor(value = Color(76, 108, 123, 255))
                 drawOutline(shape!!, brush!!, alpha,
-                    androidx.compose.ui.graphics.drawscope.Fill, null,
+                    Fill, null,
                     blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
@@ -257,11 +260,11 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                 blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 if (generalPath == null) {
-                    generalPath = androidx.compose.ui.graphics.Path()
+                    generalPath = Path()
                 } else {
-                    (generalPath as androidx.compose.ui.graphics.Path).reset()
+                    generalPath!!.reset()
                 }
-                (generalPath)?.let {
+                generalPath?.let {
                     it.moveTo(11.800000f, 33.700000f)
                     it.lineTo(60.399998f, 33.700000f)
                     it.lineTo(60.399998f, 37.800000f)
@@ -269,21 +272,21 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                     it.lineTo(11.800000f, 33.700000f)
                     it.close()
                 }
-                shape = androidx.compose.ui.graphics.Outline.Generic((generalPath)!!)
+                shape = Outline.Generic(generalPath!!)
                 // The gradient runs horizontally along the bar, from x 11.84 to x 60.452. Clamp
                 // keeps the end colours for the slight overhang beyond the bar's own 11.8..60.4
                 // range.
-                brush = androidx.compose.ui.graphics.Brush.linearGradient(
+                brush = Brush.linearGradient(
                     colorStops = arrayOf(
                         0.000000f to Color(114, 145, 161, 255),
                         1.000000f to Color(202, 213, 219, 255)
                     ),
-                    start = androidx.compose.ui.geometry.Offset(11.840000f, 35.754997f),
-                    end = androidx.compose.ui.geometry.Offset(60.452000f, 35.754997f),
+                    start = Offset(11.840000f, 35.754997f),
+                    end = Offset(60.452000f, 35.754997f),
                     tileMode = TileMode.Clamp
                 )
                 drawOutline(shape!!, brush!!, alpha,
-                    androidx.compose.ui.graphics.drawscope.Fill, null,
+                    Fill, null,
                     blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
@@ -292,11 +295,11 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                 blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 if (generalPath == null) {
-                    generalPath = androidx.compose.ui.graphics.Path()
+                    generalPath = Path()
                 } else {
-                    (generalPath as androidx.compose.ui.graphics.Path).reset()
+                    generalPath!!.reset()
                 }
-                (generalPath)?.let {
+                generalPath?.let {
                     it.moveTo(11.800000f, 57.800000f)
                     it.lineTo(60.399998f, 57.800000f)
                     it.lineTo(60.399998f, 61.899998f)
@@ -304,18 +307,18 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                     it.lineTo(11.800000f, 57.800000f)
                     it.close()
                 }
-                shape = androidx.compose.ui.graphics.Outline.Generic((generalPath)!!)
-                brush = androidx.compose.ui.graphics.Brush.linearGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.linearGradient(
                     colorStops = arrayOf(
                         0.000000f to Color(114, 145, 161, 255),
                         1.000000f to Color(202, 213, 219, 255)
                     ),
-                    start = androidx.compose.ui.geometry.Offset(11.840000f, 59.809000f),
-                    end = androidx.compose.ui.geometry.Offset(60.452000f, 59.809000f),
+                    start = Offset(11.840000f, 59.809000f),
+                    end = Offset(60.452000f, 59.809000f),
                     tileMode = TileMode.Clamp
                 )
                 drawOutline(shape!!, brush!!, alpha,
-                    androidx.compose.ui.graphics.drawscope.Fill, null,
+                    Fill, null,
                     blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
@@ -324,11 +327,11 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                 blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 if (generalPath == null) {
-                    generalPath = androidx.compose.ui.graphics.Path()
+                    generalPath = Path()
                 } else {
-                    (generalPath as androidx.compose.ui.graphics.Path).reset()
+                    generalPath!!.reset()
                 }
-                (generalPath)?.let {
+                generalPath?.let {
                     it.moveTo(11.800000f, 46.000000f)
                     it.lineTo(60.399998f, 46.000000f)
                     it.lineTo(60.399998f, 50.100000f)
@@ -336,18 +339,18 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                     it.lineTo(11.800000f, 46.000000f)
                     it.close()
                 }
-                shape = androidx.compose.ui.graphics.Outline.Generic((generalPath)!!)
-                brush = androidx.compose.ui.graphics.Brush.linearGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.linearGradient(
                     colorStops = arrayOf(
                         0.000000f to Color(114, 145, 161, 255),
                         1.000000f to Color(202, 213, 219, 255)
                     ),
-                    start = androidx.compose.ui.geometry.Offset(11.840000f, 48.069000f),
-                    end = androidx.compose.ui.geometry.Offset(60.452000f, 48.069000f),
+                    start = Offset(11.840000f, 48.069000f),
+                    end = Offset(60.452000f, 48.069000f),
                     tileMode = TileMode.Clamp
                 )
                 drawOutline(shape!!, brush!!, alpha,
-                    androidx.compose.ui.graphics.drawscope.Fill, null,
+                    Fill, null,
                     blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
@@ -356,11 +359,11 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                 blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 if (generalPath == null) {
-                    generalPath = androidx.compose.ui.graphics.Path()
+                    generalPath = Path()
                 } else {
-                    (generalPath as androidx.compose.ui.graphics.Path).reset()
+                    generalPath!!.reset()
                 }
-                (generalPath)?.let {
+                generalPath?.let {
                     it.moveTo(11.800000f, 21.600000f)
                     it.lineTo(60.399998f, 21.600000f)
                     it.lineTo(60.399998f, 25.700000f)
@@ -368,18 +371,18 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                     it.lineTo(11.800000f, 21.600000f)
                     it.close()
                 }
-                shape = androidx.compose.ui.graphics.Outline.Generic((generalPath)!!)
-                brush = androidx.compose.ui.graphics.Brush.linearGradient(
+                shape = Outline.Generic(generalPath!!)
+                brush = Brush.linearGradient(
                     colorStops = arrayOf(
                         0.000000f to Color(114, 145, 161, 255),
                         1.000000f to Color(202, 213, 219, 255)
                     ),
-                    start = androidx.compose.ui.geometry.Offset(11.840000f, 23.580002f),
-                    end = androidx.compose.ui.geometry.Offset(60.452000f, 23.580002f),
+                    start = Offset(11.840000f, 23.580002f),
+                    end = Offset(60.452000f, 23.580002f),
                     tileMode = TileMode.Clamp
                 )
                 drawOutline(shape!!, brush!!, alpha,
-                    androidx.compose.ui.graphics.drawscope.Fill, null,
+                    Fill, null,
                     blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
@@ -388,11 +391,11 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                 blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 if (generalPath == null) {
-                    generalPath = androidx.compose.ui.graphics.Path()
+                    generalPath = Path()
                 } else {
-                    (generalPath as androidx.compose.ui.graphics.Path).reset()
+                    generalPath!!.reset()
                 }
-                (generalPath)?.let {
+                generalPath?.let {
                     // This triangle is the folded corner. It is drawn after the page and the bars,
                     // so it paints over whatever lies beneath it.
                     it.moveTo(45.000000f, 1.000000f)
@@ -401,10 +404,10 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                     it.lineTo(45.000000f, 1.000000f)
                     it.close()
                 }
-                shape = androidx.compose.ui.graphics.Outline.Generic((generalPath)!!)
+                shape = Outline.Generic(generalPath!!)
                 // The gradient runs diagonally from (45.068, 27.845) towards (58.568, 14.345),
                 // shading the fold from white at its inner corner to grey-blue.
-                brush = androidx.compose.ui.graphics.Brush.linearGradient(
+                brush = Brush.linearGradient(
                     colorStops = arrayOf(
                         0.000000f to Color(255, 255, 255, 255),
                         0.350000f to Color(250, 251, 251, 255),
@@ -414,12 +417,12 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                         0.908000f to Color(173, 189, 199, 255),
                         1.000000f to Color(146, 165, 176, 255)
                     ),
-                    start = androidx.compose.ui.geometry.Offset(45.068000f, 27.845001f),
-                    end = androidx.compose.ui.geometry.Offset(58.568000f, 14.345001f),
+                    start = Offset(45.068000f, 27.845001f),
+                    end = Offset(58.568000f, 14.345001f),
                     tileMode = TileMode.Clamp
                 )
                 drawOutline(shape!!, brush!!, alpha,
-                    androidx.compose.ui.graphics.drawscope.Fill, null,
+                    Fill, null,
                     blendMode)
                 alpha = alphaStack.removeAt(0)
                 blendMode = blendModeStack.removeAt(0)
@@ -428,40 +431,40 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
                 blendModeStack.add(0, BlendMode.SrcOver)
                 blendMode = BlendMode.SrcOver
                 if (generalPath == null) {
-                    generalPath = androidx.compose.ui.graphics.Path()
+                    generalPath = Path()
                 } else {
-                    (generalPath as androidx.compose.ui.graphics.Path).reset()
+                    generalPath!!.reset()
                 }
-                (generalPath)?.let {
+                generalPath?.let {
                     it.moveTo(45.000000f, 1.000000f)
                     it.lineTo(72.000000f, 27.700000f)
                     it.lineTo(45.000000f, 27.700000f)
                     it.lineTo(45.000000f, 1.000000f)
                     it.close()
                 }
-                shape = androidx.compose.ui.graphics.Outline.Generic((generalPath)!!)
+                shape = Outline.Generic(generalPath!!)
                 brush =
-                    androidx.compose.ui.graphics.SolidColor(value = Color(0, 0, 0, 0))
+                    SolidColor(value = Color(0, 0, 0, 0))
                 drawOutline(shape!!, brush!!, alpha,
-                    androidx.compose.ui.graphics.drawscope.Fill, null,
+                    Fill, null,
                     blendMode)
                 brush =
-                    androidx.compose.ui.graphics.SolidColor(value = Color(113, 145, 161, 255))
+                    SolidColor(value = Color(113, 145, 161, 255))
                 stroke = Stroke(width = 2.000000f, miter = 4.000000f,
                     cap = StrokeCap.Butt, join = StrokeJoin.Bevel)
                 if (generalPath == null) {
-                    generalPath = androidx.compose.ui.graphics.Path()
+                    generalPath = Path()
                 } else {
-                    (generalPath as androidx.compose.ui.graphics.Path).reset()
+                    generalPath!!.reset()
                 }
-                (generalPath)?.let {
+                generalPath?.let {
                     it.moveTo(45.000000f, 1.000000f)
                     it.lineTo(72.000000f, 27.700000f)
                     it.lineTo(45.000000f, 27.700000f)
                     it.lineTo(45.000000f, 1.000000f)
                     it.close()
                 }
-                shape = androidx.compose.ui.graphics.Outline.Generic((generalPath)!!)
+                shape = Outline.Generic(generalPath!!)
                 drawOutline(shape!!, brush!!, alpha, stroke!!, null,
                     blendMode)
                 alpha = alphaStack.removeAt(0)
@@ -505,8 +508,8 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
      * The size is Unspecified, so the painter has no preferred size and takes whatever size its
      * layout gives it.
      */
-    override val intrinsicSize: androidx.compose.ui.geometry.Size
-        get() = androidx.compose.ui.geometry.Size.Unspecified
+    override val intrinsicSize: Size
+        get() = Size.Unspecified
 
     /**
      * Scales the icon to fit the canvas while keeping its aspect ratio, centres it along the
@@ -514,7 +517,7 @@ class ext_rtf : androidx.compose.ui.graphics.painter.Painter() {
      */
     override fun DrawScope.onDraw() {
         clipRect(left = 0f, top = 0f, right = size.width, bottom = size.height,
-            clipOp = androidx.compose.ui.graphics.ClipOp.Intersect) {
+            clipOp = ClipOp.Intersect) {
             val fullOrigWidth = origX + origWidth
             val fullOrigHeight = origY + origHeight
             val coef1 = size.width / fullOrigWidth
