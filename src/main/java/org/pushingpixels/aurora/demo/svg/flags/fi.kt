@@ -85,10 +85,7 @@ public class fi: Painter() {
         brush = SolidColor(Color(255, 255, 255, 255))
 
         // draw
-        run {
-            val outline = shape!!
-            drawScope.drawOutline(outline, brush!!, alpha, Fill, blendMode = blendMode)
-        }
+        drawScope.drawOutline(shape!!, brush!!, alpha, Fill, blendMode = blendMode)
 
         alpha = alphaStack.removeAt(0)
 
@@ -120,10 +117,7 @@ public class fi: Painter() {
         brush = SolidColor(Color(0, 53, 128, 255))
 
         // draw
-        run {
-            val outline = shape!!
-            drawScope.drawOutline(outline, brush!!, alpha, Fill, blendMode = blendMode)
-        }
+        drawScope.drawOutline(shape!!, brush!!, alpha, Fill, blendMode = blendMode)
 
         alpha = alphaStack.removeAt(0)
 
@@ -155,10 +149,7 @@ public class fi: Painter() {
         brush = SolidColor(Color(0, 53, 128, 255))
 
         // draw
-        run {
-            val outline = shape!!
-            drawScope.drawOutline(outline, brush!!, alpha, Fill, blendMode = blendMode)
-        }
+        drawScope.drawOutline(shape!!, brush!!, alpha, Fill, blendMode = blendMode)
 
         alpha = alphaStack.removeAt(0)
 
