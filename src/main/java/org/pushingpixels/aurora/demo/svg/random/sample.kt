@@ -6,9 +6,12 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
@@ -36,10 +39,10 @@ class sample : Painter() {
         val origHeight = 90.0
     }
 
-    private var shape : androidx.compose.ui.graphics.Outline? = null
-    private var generalPath : androidx.compose.ui.graphics.Path? = null
+    private var shape : Outline? = null
+    private var generalPath : Path? = null
     private var brush : Brush? = null
-    private var stroke : androidx.compose.ui.graphics.drawscope.Stroke? = null
+    private var stroke : Stroke? = null
     private var clip : Shape? = null
 
     /**
@@ -61,20 +64,20 @@ class sample : Painter() {
     private fun _paint0(drawScope: DrawScope) {
         with(drawScope) {
 
-            alphaStack.add(0, this@sample.alpha); this@sample.alpha *= 1f
-            blendModeStack.add(0, BlendMode.SrcOver); this@sample.blendMode = BlendMode.SrcOver
+            alphaStack.add(0, alpha); alpha *= 1f
+            blendModeStack.add(0, BlendMode.SrcOver); blendMode = BlendMode.SrcOver
 
-            alphaStack.add(0, this@sample.alpha); this@sample.alpha *= 1f
-            blendModeStack.add(0, BlendMode.SrcOver); this@sample.blendMode = BlendMode.SrcOver
+            alphaStack.add(0, alpha); alpha *= 1f
+            blendModeStack.add(0, BlendMode.SrcOver); blendMode = BlendMode.SrcOver
 
             // The path object is reused across draws by resetting it rather than allocating a new
             // one each frame.
-            if (this@sample.generalPath == null) {
-                this@sample.generalPath = androidx.compose.ui.graphics.Path()
+            if (generalPath == null) {
+                generalPath = Path()
             } else {
-                this@sample.generalPath!!.reset()
+                generalPath!!.reset()
             }
-            this@sample.generalPath?.run {
+            generalPath?.run {
                 // Three quarter arcs of a radius 40 circle centred at 50,50, running top, left,
                 // bottom, right and left open; 22.09139 is 40 times the usual 0.5523 cubic circle
                 // constant, giving 27.90861 and 72.09139.
@@ -83,12 +86,12 @@ class sample : Painter() {
                 cubicTo(10f, 72.09139f, 27.90861f, 90f, 50f, 90f)
                 cubicTo(72.09139f, 90f, 90f, 72.09139f, 90f, 50f)
             }
-            shape = Outline.Generic(this@sample.generalPath!!)
+            shape = Outline.Generic(generalPath!!)
 
             // A fully transparent colour, so this fill leaves no visible mark.
             brush = SolidColor(androidx.compose.ui.graphics.Color(0, 0, 0, 0))
-            drawScope.drawOutline(this@sample.shape!!, this@sample.brush!!, this@sample.alpha,
-                Fill, blendMode = this@sample.blendMode)
+            drawScope.drawOutline(shape!!, brush!!, alpha,
+                Fill, blendMode = blendMode)
 
             val colorsIntArray = intArrayOf(Color.makeARGB(128, 31, 175, 198),
                 Color.makeARGB(128, 161, 211, 60))
@@ -107,27 +110,27 @@ class sample : Painter() {
             // The 10 wide stroke is centred on the radius 40 arc, so it covers radii 35 to 45.
             stroke = Stroke(
                 width = 10f, miter = 4f,
-                cap = androidx.compose.ui.graphics.StrokeCap.Butt,
-                join = androidx.compose.ui.graphics.StrokeJoin.Miter
+                cap = StrokeCap.Butt,
+                join = StrokeJoin.Miter
             )
 
-            if (this@sample.generalPath == null) {
-                this@sample.generalPath = androidx.compose.ui.graphics.Path()
+            if (generalPath == null) {
+                generalPath = Path()
             } else {
-                this@sample.generalPath!!.reset()
+                generalPath!!.reset()
             }
-            this@sample.generalPath?.run {
+            generalPath?.run {
                 moveTo(50f, 10f)
                 cubicTo(27.90861f, 10f, 10f, 27.90861f, 10f, 50f)
                 cubicTo(10f, 72.09139f, 27.90861f, 90f, 50f, 90f)
                 cubicTo(72.09139f, 90f, 90f, 72.09139f, 90f, 50f)
             }
-            shape = Outline.Generic(this@sample.generalPath!!)
-            drawScope.drawOutline(this@sample.shape!!, this@sample.brush!!, this@sample.alpha,
-                this@sample.stroke!!, blendMode = this@sample.blendMode)
+            shape = Outline.Generic(generalPath!!)
+            drawScope.drawOutline(shape!!, brush!!, alpha,
+                stroke!!, blendMode = blendMode)
             // Two pops undo the two pushes at the start of this method.
-            this@sample.alpha = alphaStack.removeAt(0); this@sample.blendMode = blendModeStack.removeAt(0)
-            this@sample.alpha = alphaStack.removeAt(0); this@sample.blendMode = blendModeStack.removeAt(0)
+            alpha = alphaStack.removeAt(0); blendMode = blendModeStack.removeAt(0)
+            alpha = alphaStack.removeAt(0); blendMode = blendModeStack.removeAt(0)
         }
     }
 
@@ -135,12 +138,12 @@ class sample : Painter() {
         _paint0(drawScope)
 
         // Clears cached drawing state so the next draw starts from defaults with alpha 1.
-        this@sample.shape = null
-        this@sample.generalPath = null
-        this@sample.brush = null
-        this@sample.stroke = null
-        this@sample.clip = null
-        this@sample.alpha = 1.0f
+        shape = null
+        generalPath = null
+        brush = null
+        stroke = null
+        clip = null
+        alpha = 1.0f
     }
 
     override fun DrawScope.onDraw() {

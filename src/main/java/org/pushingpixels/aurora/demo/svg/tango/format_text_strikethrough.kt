@@ -150,7 +150,7 @@ class format_text_strikethrough : Painter() {
             0.0f to Color(red=42, green=83, blue=135, alpha=255),
             1.0f to Color(red=52, green=101, blue=164, alpha=255)
         ), start=Offset(x=22.125f, y=38.96281f), end=Offset(x=22.125f, y=10.25f), tileMode=TileMode.Clamp)
-        stroke = androidx.compose.ui.graphics.drawscope.Stroke(width=1.0f, miter=4.0f, cap=StrokeCap.Butt, join=StrokeJoin.Miter)
+        stroke = Stroke(width=1.0f, miter=4.0f, cap=StrokeCap.Butt, join=StrokeJoin.Miter)
         // The outline is rebuilt with the same points because the fill path above was
         // reset-shared; it is stroked on top of the fill with a darker gradient.
         if (generalPath == null) {
@@ -192,7 +192,7 @@ class format_text_strikethrough : Painter() {
             0.0f to Color(red=255, green=255, blue=255, alpha=255),
             1.0f to Color(red=179, green=179, blue=179, alpha=0)
         ), start=Offset(x=19.891792f, y=17.114628f), end=Offset(x=21.506844f, y=86.69681f), tileMode=TileMode.Clamp)
-        stroke = androidx.compose.ui.graphics.drawscope.Stroke(width=1.0f, miter=4.0f, cap=StrokeCap.Butt, join=StrokeJoin.Miter)
+        stroke = Stroke(width=1.0f, miter=4.0f, cap=StrokeCap.Butt, join=StrokeJoin.Miter)
         if (generalPath == null) {
             generalPath = Path()
         } else {
@@ -223,7 +223,7 @@ class format_text_strikethrough : Painter() {
             0.0f to Color(red=255, green=255, blue=255, alpha=255),
             1.0f to Color(red=255, green=255, blue=255, alpha=0)
         ), start=Offset(x=23.911612f, y=23.13604f), end=Offset(x=23.911612f, y=7.402913f), tileMode=TileMode.Clamp)
-        stroke = androidx.compose.ui.graphics.drawscope.Stroke(width=1.0f, miter=4.0f, cap=StrokeCap.Butt, join=StrokeJoin.Miter)
+        stroke = Stroke(width=1.0f, miter=4.0f, cap=StrokeCap.Butt, join=StrokeJoin.Miter)
         if (generalPath == null) {
             generalPath = Path()
         } else {
@@ -291,7 +291,7 @@ class format_text_strikethrough : Painter() {
             0.0f to Color(red=42, green=83, blue=135, alpha=255),
             1.0f to Color(red=52, green=101, blue=164, alpha=255)
         ), start=Offset(x=5.0271654f, y=27.761904f), end=Offset(x=5.0271654f, y=20.416153f), tileMode=TileMode.Clamp)
-        stroke = androidx.compose.ui.graphics.drawscope.Stroke(width=1.0f, miter=4.0f, cap=StrokeCap.Round, join=StrokeJoin.Round)
+        stroke = Stroke(width=1.0f, miter=4.0f, cap=StrokeCap.Round, join=StrokeJoin.Round)
         shape = Outline.Rectangle(Rect(left = 4.5f, top = 20.5f, right = 43.5f, bottom = 23.5f))
         drawScope.drawOutline(shape!!, brush!!, this.alpha, stroke!!, blendMode = blendMode)
         alpha = alphaStack.removeAt(0)
@@ -307,7 +307,7 @@ class format_text_strikethrough : Painter() {
         ), start=Offset(x=39.421204f, y=21.459263f), end=Offset(x=-24.130018f, y=21.5f), tileMode=TileMode.Clamp)
         // A square cap extends the 1-unit line by half its width at each end, so the highlight
         // reaches from 5.0 to 43.0.
-        stroke = androidx.compose.ui.graphics.drawscope.Stroke(width=1.0f, miter=4.0f, cap=StrokeCap.Square, join=StrokeJoin.Miter)
+        stroke = Stroke(width=1.0f, miter=4.0f, cap=StrokeCap.Square, join=StrokeJoin.Miter)
         if (generalPath == null) {
             generalPath = Path()
         } else {

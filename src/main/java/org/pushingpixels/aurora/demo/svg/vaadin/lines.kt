@@ -3,6 +3,7 @@ package org.pushingpixels.aurora.demo.svg.vaadin
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
@@ -19,7 +20,7 @@ import androidx.compose.ui.graphics.painter.Painter
 class lines : Painter() {
     private var shape: Outline? = null
     private var generalPath: Path? = null
-    private var brush: androidx.compose.ui.graphics.Brush? = null
+    private var brush: Brush? = null
     private var stroke: Stroke? = null
     private var clip: Shape? = null
 
@@ -68,7 +69,7 @@ class lines : Painter() {
         brush = SolidColor(Color(68, 68, 68, 255))
         drawScope.drawOutline(
             outline = shape!!,
-            brush = brush as androidx.compose.ui.graphics.Brush,
+            brush = brush!!,
             alpha = alpha,
             style = Fill,
             colorFilter = null,
@@ -99,7 +100,7 @@ class lines : Painter() {
         brush = SolidColor(Color(68, 68, 68, 255))
         drawScope.drawOutline(
             outline = shape!!,
-            brush = brush as androidx.compose.ui.graphics.Brush,
+            brush = brush!!,
             alpha = alpha,
             style = Fill,
             colorFilter = null,
@@ -128,7 +129,7 @@ class lines : Painter() {
         brush = SolidColor(Color(68, 68, 68, 255))
         drawScope.drawOutline(
             outline = shape!!,
-            brush = brush as androidx.compose.ui.graphics.Brush,
+            brush = brush!!,
             alpha = alpha,
             style = Fill,
             colorFilter = null,
@@ -157,7 +158,7 @@ class lines : Painter() {
         brush = SolidColor(Color(68, 68, 68, 255))
         drawScope.drawOutline(
             outline = shape!!,
-            brush = brush as androidx.compose.ui.graphics.Brush,
+            brush = brush!!,
             alpha = alpha,
             style = Fill,
             colorFilter = null,

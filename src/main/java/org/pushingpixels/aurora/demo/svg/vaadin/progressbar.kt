@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
@@ -70,7 +71,7 @@ public class progressbar : Painter() {
           scale(coef, coef, Offset.Zero)
           translate(translateXDp, translateYDp)
           clipRect(0f, 0f, fullOrigWidth.toFloat(), fullOrigHeight.toFloat(),
-              androidx.compose.ui.graphics.ClipOp.Intersect)
+              ClipOp.Intersect)
         }) {
         innerPaint(this)
       }

@@ -26,7 +26,7 @@ class split_h : Painter() {
     private var generalPath: Path? = null
     private var brush: Brush? = null
     private var stroke: Stroke? = null
-    private var clip: androidx.compose.ui.graphics.Shape? = null
+    private var clip: Shape? = null
     private var alpha: Float = 1.0f
     private var blendMode: BlendMode = DrawScope.DefaultBlendMode
     /**
