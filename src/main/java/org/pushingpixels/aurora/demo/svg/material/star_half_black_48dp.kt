@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
@@ -44,7 +45,7 @@ class star_half_black_48dp : Painter() {
                 // Doubles x and y, which maps the 24-unit star coordinates onto the 48-unit icon
                 // grid before the path is drawn.
                 transform.transform(
-                    androidx.compose.ui.graphics.Matrix(
+                    Matrix(
                         floatArrayOf(
                             2.0f,
                             0.0f,
@@ -97,25 +98,25 @@ class star_half_black_48dp : Painter() {
                 blendMode = BlendMode.SrcOver
                 // The Path object is reused within a draw when one exists. innerPaint nulls it
                 // afterward, so each frame builds a fresh one.
-                if (this@star_half_black_48dp.generalPath == null) {
-                    this@star_half_black_48dp.generalPath = Path()
+                if (generalPath == null) {
+                    generalPath = Path()
                 } else {
-                    this@star_half_black_48dp.generalPath!!.reset()
+                    generalPath!!.reset()
                 }
                 // Outlines only the left half of the star: the apex at 12,2 down to 12,17.27, with
                 // close() returning along the x = 12 centerline.
-                this@star_half_black_48dp.generalPath?.moveTo(12.0f, 2.0f)
-                this@star_half_black_48dp.generalPath?.lineTo(9.19f, 8.63f)
-                this@star_half_black_48dp.generalPath?.lineTo(2.0f, 9.24f)
-                this@star_half_black_48dp.generalPath?.lineTo(7.46f, 13.969999f)
-                this@star_half_black_48dp.generalPath?.lineTo(5.82f, 21.0f)
-                this@star_half_black_48dp.generalPath?.lineTo(12.0f, 17.27f)
-                this@star_half_black_48dp.generalPath?.close()
-                this@star_half_black_48dp.shape = Outline.Generic(this@star_half_black_48dp.generalPath!!)
-                this@star_half_black_48dp.brush = SolidColor(Color(0, 0, 0, 255))
+                generalPath?.moveTo(12.0f, 2.0f)
+                generalPath?.lineTo(9.19f, 8.63f)
+                generalPath?.lineTo(2.0f, 9.24f)
+                generalPath?.lineTo(7.46f, 13.969999f)
+                generalPath?.lineTo(5.82f, 21.0f)
+                generalPath?.lineTo(12.0f, 17.27f)
+                generalPath?.close()
+                shape = Outline.Generic(generalPath!!)
+                brush = SolidColor(Color(0, 0, 0, 255))
                 drawScope.drawOutline(
-                    this@star_half_black_48dp.shape!!,
-                    this@star_half_black_48dp.brush!!,
+                    shape!!,
+                    brush!!,
                     alpha,
                     Fill, null,
                     blendMode
@@ -196,21 +197,19 @@ class star_half_black_48dp : Painter() {
 
                 val coef1 = size.width / fullOrigWidth
                 val coef2 = size.height / fullOrigHeight
-                val coef1_float = coef1
-                val coef2_float = coef2
                 // The smaller ratio keeps the aspect ratio and fits both axes. A 48x48 area gives
                 // 48/24 = 2 and 48/42 ≈ 1.14, so coef ≈ 1.14.
-                val coef = min(coef1_float, coef2_float).toFloat()
+                val coef = min(coef1, coef2).toFloat()
 
                 var translateX = -origX
                 var translateY = -origY
                 // When width limits the scale, the content is shifted by half the difference
                 // between the two full extents to center it. Here (24 - 42) / 2 = -9, so
                 // translateY becomes -4 - 9 = -13.
-                if (coef1_float < coef2_float) {
+                if (coef1 < coef2) {
                     val extraDy = ((fullOrigWidth - fullOrigHeight) / 2.0f).toFloat()
                     translateY += extraDy
-                } else if (coef1_float != coef2_float) {
+                } else if (coef1 != coef2) {
                     val extraDx = ((fullOrigHeight - fullOrigWidth) / 2.0f).toFloat()
                     translateX += extraDx
                 }

@@ -39,8 +39,7 @@ class volume_up_24px : Painter() {
 		// The Path object is reused across paints when it still exists; reset clears earlier
 		// segments so they are not drawn twice.
 		if (this.generalPath == null) {
-			var generalPathBuilder = Path()
-			this.generalPath = generalPathBuilder
+			this.generalPath = Path()
 		} else {
 			this.generalPath!!.reset()
 		}
@@ -80,8 +79,7 @@ class volume_up_24px : Painter() {
 					x3 = 14f, y3 = 3.2299976f)
 			close()
 		}
-		var generalPathPath = this.generalPath!!
-		this.shape = Outline.Generic(generalPathPath)
+		this.shape = Outline.Generic(this.generalPath!!)
 		this.brush = SolidColor(Color(0, 0, 0, 255))
 		drawScope.drawOutline(
 				shape!!,
@@ -89,7 +87,7 @@ class volume_up_24px : Painter() {
 				alpha = alpha,
 				Fill,
 				blendMode = blendMode)
-		// Two pops here match the two pushes still open (lines 28 and 38), leaving alphaStack and
+		// Two pops here match the two pushes still open, leaving alphaStack and
 		// blendModeStack at their starting depth after each paint.
 		alpha = alphaStack.removeAt(0)
 		blendMode = blendModeStack.removeAt(0)

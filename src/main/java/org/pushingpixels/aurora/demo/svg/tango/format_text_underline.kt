@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ExperimentalGraphicsApi
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
@@ -24,7 +23,6 @@ import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.graphics.painter.Painter
 import kotlin.math.min
 
-@OptIn(ExperimentalGraphicsApi::class)
 class format_text_underline : Painter() {
   companion object {
     /**
@@ -63,7 +61,7 @@ class format_text_underline : Painter() {
 
   private val blendModeStack = mutableListOf<BlendMode>(DefaultBlendMode)
 
-  private fun _paint0(drawScope0: DrawScope) {
+  private fun _paint0(drawScope: DrawScope) {
     /* group */
     alphaStack.add(0, alpha)
     alpha *= 1.0f // Group alpha
@@ -86,7 +84,7 @@ class format_text_underline : Painter() {
     blendModeStack.add(0, BlendMode.SrcOver) // SrcOver corresponds to default
     blendMode = BlendMode.SrcOver
     /* Group transform */
-    drawScope0.withTransform({
+    drawScope.withTransform({
       // Column-major 4×4 matrix. It scales x by about 1.47 and y by about 0.535, then moves by
       // (-12.76, 20.92). This flattens the ellipse below into a wide shadow under the glyph.
       transform(Matrix(values = floatArrayOf(
@@ -170,7 +168,7 @@ class format_text_underline : Painter() {
       tileMode = TileMode.Clamp)
     // The shape is filled first, then its outline is stroked with a darker gradient, so the stroke
     // is drawn on top of the fill.
-    drawScope0.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
+    drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
     brush = Brush.linearGradient(
       0.000000f to Color(42, 83, 135, 255),
       1.000000f to Color(52, 101, 164, 255),
@@ -201,7 +199,7 @@ class format_text_underline : Painter() {
     generalPath?.apply {lineTo(24.000f, 7.500f)}
     generalPath?.apply {close()}
     shape = Outline.Generic(generalPath!!)
-    drawScope0.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
+    drawScope.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
     alpha = alphaStack.removeAt(0)
     blendMode = blendModeStack.removeAt(0)
     /* group */
@@ -236,7 +234,7 @@ class format_text_underline : Painter() {
     generalPath?.apply {cubicTo(13.523417f, 30.368273f, 10.500000f, 38.5f, 10.500000f, 38.5f)}
     generalPath?.apply {close()}
     shape = Outline.Generic(generalPath!!)
-    drawScope0.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
+    drawScope.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
     alpha = alphaStack.removeAt(0)
     blendMode = blendModeStack.removeAt(0)
     /* group */
@@ -264,7 +262,7 @@ class format_text_underline : Painter() {
     generalPath?.apply {lineTo(14.439340f, 27.5f)}
     generalPath?.apply {close()}
     shape = Outline.Generic(generalPath!!)
-    drawScope0.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
+    drawScope.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
     alpha = alphaStack.removeAt(0)
     blendMode = blendModeStack.removeAt(0)
     /* group */
@@ -281,7 +279,7 @@ class format_text_underline : Painter() {
       start = Offset(27.675018f, 43.398964f),
       end = Offset(16.074400f, 25.920008f),
       tileMode = TileMode.Clamp)
-    drawScope0.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
+    drawScope.drawOutline(shape!!, brush!!, alpha, Fill, null, blendMode)
     brush = Brush.linearGradient(
       0.000000f to Color(42, 83, 135, 255),
       1.000000f to Color(52, 101, 164, 255),
@@ -295,7 +293,7 @@ class format_text_underline : Painter() {
       pathEffect = null)
     // The underline bar is filled, then stroked with round caps and joins.
     shape = Outline.Rectangle(Rect(4.5f, 41.5f, 43.5f, 44.5f))
-    drawScope0.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
+    drawScope.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
     alpha = alphaStack.removeAt(0)
     blendMode = blendModeStack.removeAt(0)
     /* group */
@@ -322,7 +320,7 @@ class format_text_underline : Painter() {
     generalPath?.apply {moveTo(5.500f, 42.5f)}
     generalPath?.apply {lineTo(42.500f, 42.5f)}
     shape = Outline.Generic(generalPath!!)
-    drawScope0.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
+    drawScope.drawOutline(shape!!, brush!!, alpha, stroke!!, null, blendMode)
     alpha = alphaStack.removeAt(0)
     blendMode = blendModeStack.removeAt(0)
     // These last pops close the two outer groups, so both stacks end holding only their initial
@@ -338,8 +336,8 @@ class format_text_underline : Painter() {
    * Cached drawing state is cleared after each paint so that nothing carries over between draws.
    * blendMode is not reset here, but _paint0 sets it before every use.
    */
-  private fun innerPaint(drawScope0: DrawScope) {
-    _paint0(drawScope0)
+  private fun innerPaint(drawScope: DrawScope) {
+    _paint0(drawScope)
     shape = null
     generalPath = null
     brush = null
@@ -354,13 +352,8 @@ class format_text_underline : Painter() {
   override val intrinsicSize: Size get() = Size.Unspecified
 
   override fun DrawScope.onDraw() {
-    val left = 0.0f
-    val top = 0.0f
-    val right = size.width
-    val bottom = size.height
-
     // Nothing drawn here goes outside the painter's own bounds.
-    withTransform({clipRect(left, top, right, bottom, ClipOp.Intersect) }) {
+    withTransform({clipRect(0.0f, 0.0f, size.width, size.height, ClipOp.Intersect) }) {
       // The extent runs from 0 to origX + origWidth rather than from origX alone, so the full
       // width is about 46.75 and the full height is 45.0.
       val fullOrigWidth = origX + origWidth
