@@ -52,8 +52,7 @@ class ext_rtf : Painter() {
      */
     private fun _paint0(drawScope: DrawScope) {
         with(drawScope) {
-            // This first push is matched by the final pops after withTransform returns. The push
-            // at line 51 is matched by the pops at line 427.
+            // This first push is matched by the final pops after withTransform returns.
             alphaStack.add(0, alpha)
             alpha *= 1.0f
             blendModeStack.add(0, BlendMode.SrcOver)
@@ -177,7 +176,7 @@ class ext_rtf : Painter() {
                     it.lineTo(11.600000f, 71.300000f)
                     it.lineTo(20.100000f, 71.300000f)
                     // The letter glyphs are filled with the default non-zero fill rule. The inner
-                    // counter subpath beginning at line 174 is traced in the same clockwise
+                    // counter subpath is traced in the same clockwise
                     // direction as the outer subpath. Drawing the counter as a hole depends on the
                     // path's fill type.
                     it.cubicTo(22.200000f, 71.300000f,
