@@ -416,23 +416,23 @@ class ext_jpg : Painter() {
 
     /**
      * These bounds are in the same units as the 0.01 scale in _paint0. The paths span x 0.3..72.1,
-     * so x 0.3 becomes 0.003 plus the 0.14 shift, about 0.143. The getOrigX value of 0.133
+     * so x 0.3 becomes 0.003 plus the 0.14 shift, about 0.143. The origX value of 0.133
      * reflects the 2-wide stroke around the paths.
      */
     companion object {
-        fun getOrigX(): Double {
+        val origX: Double get() {
             return 0.13300000131130219
         }
 
-        fun getOrigY(): Double {
+        val origY: Double get() {
             return 0.0
         }
 
-        fun getOrigWidth(): Double {
+        val origWidth: Double get() {
             return 0.7379999160766602
         }
 
-        fun getOrigHeight(): Double {
+        val origHeight: Double get() {
             return 1.0
         }
     }
@@ -460,20 +460,20 @@ class ext_jpg : Painter() {
             clipRect(left, top, right, bottom, clipOp)
         }) {
             // inner draw
-            val fullOrigWidth = getOrigX() + getOrigWidth()
-            val fullOrigHeight = getOrigY() + getOrigHeight()
+            val fullOrigWidth = origX + origWidth
+            val fullOrigHeight = origY + origHeight
             // A zero width or height makes coef zero, which scales the drawing away to nothing.
             var coef1 = size.width / fullOrigWidth
             var coef2 = size.height / fullOrigHeight
             val coef = min(coef1, coef2).toFloat()
-            var translateX = -getOrigX()
-            var translateY = -getOrigY()
+            var translateX = -origX
+            var translateY = -origY
             // When the two ratios differ, the shorter side is padded by half the difference
             // between the unscaled extents, in icon units, because the translate below runs after
             // the scale.
             if (coef1 != coef2) {
                 // Width is the tighter side, so the icon is shifted along y by half of
-                // (fullOrigWidth - fullOrigHeight). With the values from getOrig*, that half is
+                // (fullOrigWidth - fullOrigHeight). With the values from origX to origHeight, that half is
                 // negative, about -0.0645.
                 if (coef1 < coef2) {
                     val extraDy = ((fullOrigWidth - fullOrigHeight) / 2f).toFloat()
@@ -481,7 +481,7 @@ class ext_jpg : Painter() {
                 } else {
                     // Height is the tighter side, so the icon is shifted along x by half of
                     // (fullOrigHeight - fullOrigWidth). That is about 0.0645 with these extents,
-                    // plus the -getOrigX() already applied.
+                    // plus the -origX already applied.
                     val extraDx = ((fullOrigHeight - fullOrigWidth) / 2f).toFloat()
                     translateX += extraDx
                 }

@@ -204,12 +204,6 @@ class tr : Painter() {
         get() = Size.Unspecified
 
     override fun DrawScope.onDraw() {
-        val outerX0 = 0.0f
-        val outerY0 = 0.0f
-        val outerX1 = size.width
-        val outerY1 = size.height
-        val clipOp = ClipOp.Intersect
-
         val outerContext = drawContext
         val outerPreviousSize = outerContext.size
 
@@ -220,11 +214,11 @@ class tr : Painter() {
         try {
             // Clip the canvas to the outer bounds
             outerContext.transform.clipRect(
-                    left = outerX0,
-                    top = outerY0,
-                    right = outerX1,
-                    bottom = outerY1,
-                    clipOp = clipOp)
+                    left = 0.0f,
+                    top = 0.0f,
+                    right = size.width,
+                    bottom = size.height,
+                    clipOp = ClipOp.Intersect)
 
             // Scale and translate inner transform to fit the outer canvas.
             val origX1 = origX + origWidth

@@ -136,13 +136,13 @@ public class `backup_24px` : Painter() {
     }) {
       // The extent includes the origin offset: 0 + 24 = 24 wide and 4 + 16 = 20 high. On a 48x48
       // area, coef1 = 2.0 and coef2 = 2.4, so coef = 2.0.
-      val fullOrigWidth = getOrigX() + getOrigWidth()
-      val fullOrigHeight = getOrigY() + getOrigHeight()
+      val fullOrigWidth = origX + origWidth
+      val fullOrigHeight = origY + origHeight
       val coef1 = size.width / fullOrigWidth
       val coef2 = size.height / fullOrigHeight
       val coef = min(coef1, coef2).toFloat()
-      var translateX = -getOrigX()
-      var translateY = -getOrigY()
+      var translateX = -origX
+      var translateY = -origY
       // The fit is kept centred in the icon's 24x20 extent, not in the 16-unit-high artwork. When
       // width limits (coef1 < coef2), extraDy = (24 - 20) / 2 = 2, so translateY goes from -4 to
       // -2. The other branch can only give a negative shift here.
@@ -174,12 +174,12 @@ public class `backup_24px` : Painter() {
   }
 
   companion object {
-    fun getOrigX(): Double = 0.0
+    val origX: Double = 0.0
 
-    fun getOrigY(): Double = 4.0
+    val origY: Double = 4.0
 
-    fun getOrigWidth(): Double = 24.0
+    val origWidth: Double = 24.0
 
-    fun getOrigHeight(): Double = 16.0
+    val origHeight: Double = 16.0
   }
 }

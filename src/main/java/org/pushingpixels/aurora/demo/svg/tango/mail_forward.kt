@@ -701,8 +701,8 @@ class mail_forward : Painter() {
     override fun DrawScope.onDraw() {
         clipRect {
             // Scale the original bounding box to fit the current size
-            val fullOrigWidth = getOrigX() + getOrigWidth()
-            val fullOrigHeight = getOrigY() + getOrigHeight()
+            val fullOrigWidth = origX + origWidth
+            val fullOrigHeight = origY + origHeight
             val coef1 = size.width / fullOrigWidth
             val coef2 = size.height / fullOrigHeight
             // Using the smaller factor keeps the whole icon visible. For example, at 100x100 the
@@ -711,8 +711,8 @@ class mail_forward : Painter() {
             val coef = min(coef1, coef2).toFloat()
 
             // Center along the axis that has spare room
-            var translateX = -getOrigX()
-            var translateY = -getOrigY()
+            var translateX = -origX
+            var translateY = -origY
             // When the factors differ, half the gap between the full height and full width is
             // added on one axis. With the 100x100 numbers, coef1 is larger, so translateX gains
             // (47.603 - 47.235) / 2 ≈ 0.184.
@@ -748,12 +748,12 @@ class mail_forward : Painter() {
          * These are the bounds of the drawn content in document units. onDraw derives both its
          * scale and its offset from these four values.
          */
-        fun getOrigX(): Double = 2.383056402206421
+        val origX: Double = 2.383056402206421
 
-        fun getOrigY(): Double = 6.0077385902404785
+        val origY: Double = 6.0077385902404785
 
-        fun getOrigWidth(): Double = 44.85194778442383
+        val origWidth: Double = 44.85194778442383
 
-        fun getOrigHeight(): Double = 41.595096588134766
+        val origHeight: Double = 41.595096588134766
     }
 }

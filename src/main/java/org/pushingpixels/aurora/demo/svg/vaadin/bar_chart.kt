@@ -254,17 +254,10 @@ class bar_chart : Painter() {
 	}
 
 	override fun DrawScope.onDraw() {
-		val clipLeft = 0f
-		val clipTop = 0f
-		val clipRight = size.width
-		val clipBottom = size.height
-
-		val clipOp = ClipOp.Intersect
-
 		drawContext.canvas.save()
 		val prevSize = drawContext.size
 		try {
-			drawContext.transform.clipRect(clipLeft, clipTop, clipRight, clipBottom, clipOp = clipOp)
+			drawContext.transform.clipRect(0f, 0f, size.width, size.height, clipOp = ClipOp.Intersect)
 			// Scale uniformly to fit, centering along the axis with spare room
 			val iconScale: Float
 			val scaledOrigWidth = origX + origWidth
