@@ -77,56 +77,58 @@ class devices_other_24px : Painter() {
             } else {
                 generalPath!!.reset()
             }
-            generalPath!!.also { it.moveTo(3.0f, 6.0f) }
-            generalPath!!.also { it.lineTo(21.0f, 6.0f) }
-            generalPath!!.also { it.lineTo(21.0f, 4.0f) }
-            generalPath!!.also { it.lineTo(3.0f, 4.0f) }
-            generalPath!!.also { it.cubicTo(1.9f, 4.0f, 1.0f, 4.9f, 1.0f, 6.0f) }
-            generalPath!!.also { it.lineTo(1.0f, 18.0f) }
-            generalPath!!.also { it.cubicTo(1.0f, 19.1f, 1.9f, 20.0f, 3.0f, 20.0f) }
-            generalPath!!.also { it.lineTo(7.0f, 20.0f) }
-            generalPath!!.also { it.lineTo(7.0f, 18.0f) }
-            generalPath!!.also { it.lineTo(3.0f, 18.0f) }
-            generalPath!!.also { it.lineTo(3.0f, 6.0f) }
-            generalPath!!.also { it.close() }
-            // The later subpaths sit inside the first outline. Fill's default nonzero rule with
-            // these windings decides which of them show as holes.
-            generalPath!!.also { it.moveTo(13.0f, 12.0f) }
-            generalPath!!.also { it.lineTo(9.0f, 12.0f) }
-            generalPath!!.also { it.lineTo(9.0f, 13.78f) }
-            generalPath!!.also { it.cubicTo(8.39f, 14.33f, 8.0f, 15.11f, 8.0f, 16.0f) }
-            generalPath!!.also { it.cubicTo(8.0f, 16.89f, 8.39f, 17.67f, 9.0f, 18.22f) }
-            generalPath!!.also { it.lineTo(9.0f, 20.0f) }
-            generalPath!!.also { it.lineTo(13.0f, 20.0f) }
-            generalPath!!.also { it.lineTo(13.0f, 18.22f) }
-            // These coordinates differ from 16.0 and 15.12 only by float rounding. The curve
-            // mirrors the one on the left at x = 11.
-            generalPath!!.also { it.cubicTo(13.61f, 17.67f, 14.0f, 16.88f, 14.0f, 15.999999f) }
-            generalPath!!.also { it.cubicTo(14.0f, 15.119999f, 13.61f, 14.329999f, 13.0f, 13.779999f) }
-            generalPath!!.also { it.lineTo(13.0f, 12.0f) }
-            generalPath!!.also { it.close() }
-            generalPath!!.also { it.moveTo(11.0f, 17.5f) }
-            generalPath!!.also { it.cubicTo(10.17f, 17.5f, 9.5f, 16.83f, 9.5f, 16.0f) }
-            generalPath!!.also { it.cubicTo(9.5f, 15.17f, 10.17f, 14.5f, 11.0f, 14.5f) }
-            generalPath!!.also { it.cubicTo(11.83f, 14.5f, 12.5f, 15.17f, 12.5f, 16.0f) }
-            generalPath!!.also { it.cubicTo(12.5f, 16.83f, 11.83f, 17.5f, 11.0f, 17.5f) }
-            generalPath!!.also { it.close() }
-            generalPath!!.also { it.moveTo(22.0f, 8.0f) }
-            generalPath!!.also { it.lineTo(16.0f, 8.0f) }
-            generalPath!!.also { it.cubicTo(15.5f, 8.0f, 15.0f, 8.5f, 15.0f, 9.0f) }
-            generalPath!!.also { it.lineTo(15.0f, 19.0f) }
-            generalPath!!.also { it.cubicTo(15.0f, 19.5f, 15.5f, 20.0f, 16.0f, 20.0f) }
-            generalPath!!.also { it.lineTo(22.0f, 20.0f) }
-            generalPath!!.also { it.cubicTo(22.5f, 20.0f, 23.0f, 19.5f, 23.0f, 19.0f) }
-            generalPath!!.also { it.lineTo(23.0f, 9.0f) }
-            generalPath!!.also { it.cubicTo(23.0f, 8.5f, 22.5f, 8.0f, 22.0f, 8.0f) }
-            generalPath!!.also { it.close() }
-            generalPath!!.also { it.moveTo(21.0f, 18.0f) }
-            generalPath!!.also { it.lineTo(17.0f, 18.0f) }
-            generalPath!!.also { it.lineTo(17.0f, 10.0f) }
-            generalPath!!.also { it.lineTo(21.0f, 10.0f) }
-            generalPath!!.also { it.lineTo(21.0f, 18.0f) }
-            generalPath!!.also { it.close() }
+            generalPath?.let {
+                it.moveTo(3.0f, 6.0f)
+                it.lineTo(21.0f, 6.0f)
+                it.lineTo(21.0f, 4.0f)
+                it.lineTo(3.0f, 4.0f)
+                it.cubicTo(1.9f, 4.0f, 1.0f, 4.9f, 1.0f, 6.0f)
+                it.lineTo(1.0f, 18.0f)
+                it.cubicTo(1.0f, 19.1f, 1.9f, 20.0f, 3.0f, 20.0f)
+                it.lineTo(7.0f, 20.0f)
+                it.lineTo(7.0f, 18.0f)
+                it.lineTo(3.0f, 18.0f)
+                it.lineTo(3.0f, 6.0f)
+                it.close()
+                // The later subpaths sit inside the first outline. Fill's default nonzero rule with
+                // these windings decides which of them show as holes.
+                it.moveTo(13.0f, 12.0f)
+                it.lineTo(9.0f, 12.0f)
+                it.lineTo(9.0f, 13.78f)
+                it.cubicTo(8.39f, 14.33f, 8.0f, 15.11f, 8.0f, 16.0f)
+                it.cubicTo(8.0f, 16.89f, 8.39f, 17.67f, 9.0f, 18.22f)
+                it.lineTo(9.0f, 20.0f)
+                it.lineTo(13.0f, 20.0f)
+                it.lineTo(13.0f, 18.22f)
+                // These coordinates differ from 16.0 and 15.12 only by float rounding. The curve
+                // mirrors the one on the left at x = 11.
+                it.cubicTo(13.61f, 17.67f, 14.0f, 16.88f, 14.0f, 15.999999f)
+                it.cubicTo(14.0f, 15.119999f, 13.61f, 14.329999f, 13.0f, 13.779999f)
+                it.lineTo(13.0f, 12.0f)
+                it.close()
+                it.moveTo(11.0f, 17.5f)
+                it.cubicTo(10.17f, 17.5f, 9.5f, 16.83f, 9.5f, 16.0f)
+                it.cubicTo(9.5f, 15.17f, 10.17f, 14.5f, 11.0f, 14.5f)
+                it.cubicTo(11.83f, 14.5f, 12.5f, 15.17f, 12.5f, 16.0f)
+                it.cubicTo(12.5f, 16.83f, 11.83f, 17.5f, 11.0f, 17.5f)
+                it.close()
+                it.moveTo(22.0f, 8.0f)
+                it.lineTo(16.0f, 8.0f)
+                it.cubicTo(15.5f, 8.0f, 15.0f, 8.5f, 15.0f, 9.0f)
+                it.lineTo(15.0f, 19.0f)
+                it.cubicTo(15.0f, 19.5f, 15.5f, 20.0f, 16.0f, 20.0f)
+                it.lineTo(22.0f, 20.0f)
+                it.cubicTo(22.5f, 20.0f, 23.0f, 19.5f, 23.0f, 19.0f)
+                it.lineTo(23.0f, 9.0f)
+                it.cubicTo(23.0f, 8.5f, 22.5f, 8.0f, 22.0f, 8.0f)
+                it.close()
+                it.moveTo(21.0f, 18.0f)
+                it.lineTo(17.0f, 18.0f)
+                it.lineTo(17.0f, 10.0f)
+                it.lineTo(21.0f, 10.0f)
+                it.lineTo(21.0f, 18.0f)
+                it.close()
+            }
             // The outline wraps the cached Path, so the Path must not be reset until this draw
             // call has finished.
             shape = Outline.Generic(generalPath!!)
