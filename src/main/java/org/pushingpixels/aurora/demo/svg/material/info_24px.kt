@@ -19,7 +19,6 @@ import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.graphics.painter.Painter
 import kotlin.math.min
 
-@Suppress("USELESS_CAST")
 internal class info_24px : Painter() {
     private var shape: Outline? = null
     private var generalPath: Path? = null

@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.graphics.painter.Painter
 
-@Suppress("UNUSED_ANONYMOUS_PARAMETER")
 class lines : Painter() {
     private var shape: Outline? = null
     private var generalPath: Path? = null
