@@ -62,7 +62,7 @@ class ext_plist : Painter() {
         alpha *= 1.0f
         blendModeStack.add(0, BlendMode.SrcOver)
         blendMode = BlendMode.SrcOver
-        val containerSize = drawContext.size
+        val previousSize = drawContext.size
         // The save is paired with the restore in finally. The matrix never leaks into the caller's
         // canvas, even if drawing throws.
         drawContext.canvas.save()
@@ -407,7 +407,7 @@ class ext_plist : Painter() {
         } finally {
             drawContext.canvas.restore()
             // The draw context size is put back in case drawing changed it.
-            drawContext.size = containerSize
+            drawContext.size = previousSize
         }
         // This pop matches the push at the top of paint0. After it, both stacks are back to their
         // single initial element.

@@ -39,7 +39,6 @@ class tr : Painter() {
     private val blendModeStack: MutableList<BlendMode> = mutableListOf(DrawScope.DefaultBlendMode)
 
     private fun _paint0(drawScope: DrawScope) {
-
         // _0
         alphaStack.add(0, alpha)
         alpha *= 1.0f
